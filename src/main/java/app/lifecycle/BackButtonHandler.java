@@ -1,0 +1,38 @@
+package app.lifecycle;
+
+import activity.BackPressCallback;
+
+import com.capacitorjs.plugins.app.AppPlugin;
+import com.getcapacitor.JSObject;
+
+public final class BackButtonHandler extends BackPressCallback {
+
+    public final AppPlugin plugin;
+
+    public BackButtonHandler(AppPlugin appPlugin, boolean z) {
+        super(z);
+        this.plugin = appPlugin;
+    }
+
+    @Override
+    public final void handleBackPressed() {
+        AppPlugin appPlugin = this.plugin;
+        // Without JS listeners, fall back to web view history navigation.
+        if (!appPlugin.hasListeners("backButton")) {
+            // With no history, the press is consumed and nothing else happens.
+            if (appPlugin.bridge.getWebView().canGoBack()) {
+                appPlugin.bridge.getWebView().goBack();
+                return;
+            }
+            return;
+        }
+        // When listeners exist, JS decides what to do and receives canGoBack. No native navigation
+        // happens on this path.
+        JSObject jSObject = new JSObject();
+        jSObject.put("canGoBack", appPlugin.bridge.getWebView().canGoBack());
+        appPlugin.notifyListeners("backButton", jSObject, true);
+        // Also fires the document-level "backbutton" event for code listening in the Cordova
+        // style.
+        appPlugin.bridge.triggerJSEvent("backbutton", "document");
+    }
+}

@@ -1,0 +1,28 @@
+package com.elrira.app.data;
+
+/**
+ * 按 variant 分发到 NoteDao_Impl 中带字符串参数的查询
+ */
+public final class NoteQueryDelegate implements T3.c_2 {
+    public final int variant;
+    public final NoteDao_Impl dao;
+    public final String text;
+
+    public NoteQueryDelegate(String str, NoteDao_Impl noteDao_Impl, int i) {
+        this.variant = i;
+        this.text = str;
+        this.dao = noteDao_Impl;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Variant 0 treats text as the id for queryById. Every other value runs querySearch with
+        // the same text.
+        switch (this.variant) {
+            case 0:
+                return NoteDao_Impl.queryById(this.text, this.dao, (n2.a_2) obj);
+            default:
+                return NoteDao_Impl.querySearch(this.text, this.dao, (n2.a_2) obj);
+        }
+    }
+}

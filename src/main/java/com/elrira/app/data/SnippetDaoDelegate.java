@@ -1,0 +1,26 @@
+package com.elrira.app.data;
+
+/**
+ * 按 variant 分发到 SnippetDao_Impl 中只需连接参数的查询
+ */
+public final class SnippetDaoDelegate implements T3.c_2 {
+    public final int variant;
+    public final SnippetDao_Impl dao;
+
+    public SnippetDaoDelegate(SnippetDao_Impl snippetDao_Impl, int i) {
+        this.variant = i;
+        this.dao = snippetDao_Impl;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Variant 0 runs queryFavorites. Every other value falls through to queryAll, so a
+        // mistyped variant lists everything.
+        switch (this.variant) {
+            case 0:
+                return SnippetDao_Impl.queryFavorites(this.dao, (n2.a_2) obj);
+            default:
+                return SnippetDao_Impl.queryAll(this.dao, (n2.a_2) obj);
+        }
+    }
+}

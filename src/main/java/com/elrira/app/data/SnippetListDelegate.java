@@ -1,0 +1,38 @@
+package com.elrira.app.data;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * variant 为 0 时调用 SnippetDao_Impl 中带整数参数的查询，
+ * 否则把 source 集合插入到列表的 index 位置
+ */
+public final class SnippetListDelegate implements T3.c_2 {
+    public final int variant;
+    public final int index;
+    public final Object source;
+
+    /**
+     * Arguments come as source, index, variant, which is not the field order.
+     */
+    public SnippetListDelegate(Object obj, int i, int i2) {
+        this.variant = i2;
+        this.source = obj;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                // Here index is the integer query argument and source must be a SnippetDao_Impl.
+                return SnippetDao_Impl.queryRecent(this.index, (SnippetDao_Impl) this.source, (n2.a_2) obj);
+            default:
+                Collection collection = (Collection) this.source;
+                List list = (List) obj;
+                // index must lie in 0..size. For example, adding [x, y] at 1 into [a, b] gives [a,
+                // x, y, b].
+                return Boolean.valueOf(list.addAll(this.index, collection));
+        }
+    }
+}

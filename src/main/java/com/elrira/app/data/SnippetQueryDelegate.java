@@ -1,0 +1,34 @@
+package com.elrira.app.data;
+
+/**
+ * 按 variant 分发到 SnippetDao_Impl 中带字符串参数的查询
+ */
+public final class SnippetQueryDelegate implements T3.c_2 {
+    public final int variant;
+    public final SnippetDao_Impl dao;
+    public final String text;
+
+    public SnippetQueryDelegate(String str, SnippetDao_Impl snippetDao_Impl, int i) {
+        this.variant = i;
+        this.text = str;
+        this.dao = snippetDao_Impl;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Variants 0 to 3 each pick a named query, and any other value, negative included, runs
+        // queryLatestByNoteId. One text field serves as id, tag, title-and-tags or note id.
+        switch (this.variant) {
+            case 0:
+                return SnippetDao_Impl.queryById(this.text, this.dao, (n2.a_2) obj);
+            case 1:
+                return SnippetDao_Impl.queryByTag(this.text, this.dao, (n2.a_2) obj);
+            case 2:
+                return SnippetDao_Impl.queryByTitleAndTags(this.text, this.dao, (n2.a_2) obj);
+            case 3:
+                return SnippetDao_Impl.queryByNoteId(this.text, this.dao, (n2.a_2) obj);
+            default:
+                return SnippetDao_Impl.queryLatestByNoteId(this.text, this.dao, (n2.a_2) obj);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.elrira.app.overlay;
+
+/**
+ * 按 variant 分发到 FloatingBubbleService 的各个操作
+ */
+public final class BubbleServiceSupplier implements T3.a_2 {
+    public final int variant;
+    public final FloatingBubbleService service;
+
+    public BubbleServiceSupplier(FloatingBubbleService floatingBubbleService, int i) {
+        this.variant = i;
+        this.service = floatingBubbleService;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 closes the panel, 1 opens the main app and 2 hides the bubble. Any other value exits
+        // the overlay, so a new action needs its own case before default.
+        switch (this.variant) {
+            case 0:
+                return FloatingBubbleService.closePanelAction(this.service);
+            case 1:
+                return FloatingBubbleService.openMainAppAction(this.service);
+            case 2:
+                return FloatingBubbleService.hideBubbleAction(this.service);
+            default:
+                return FloatingBubbleService.exitOverlayAction(this.service);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.elrira.app.overlay;
+
+import d0.Y;
+
+/**
+ * 按 variant 分发到面板中带状态的无参操作
+ */
+public final class PanelSupplier implements T3.a_2 {
+    public final int variant;
+    public final T3.a_2 supplier;
+    public final Y state;
+
+    public PanelSupplier(T3.a_2 function0, Y mutableState, int i) {
+        this.variant = i;
+        this.supplier = function0;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every case gets the same supplier and state. 0 collapses a note row, 1 dismisses snippet
+        // detail, and values 2, 3 and above run the first, second and third note-list actions.
+        switch (this.variant) {
+            case 0:
+                return SnippetPanelViewKt.collapseNoteRow(this.supplier, this.state);
+            case 1:
+                return SnippetPanelViewKt.dismissSnippetDetail(this.supplier, this.state);
+            case 2:
+                return SnippetPanelViewKt.noteListFirstAction(this.supplier, this.state);
+            case 3:
+                return SnippetPanelViewKt.noteListSecondAction(this.supplier, this.state);
+            default:
+                return SnippetPanelViewKt.noteListThirdAction(this.supplier, this.state);
+        }
+    }
+}

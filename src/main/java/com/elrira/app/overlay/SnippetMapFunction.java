@@ -1,0 +1,43 @@
+package com.elrira.app.overlay;
+
+import com.elrira.app.data.Snippet;
+
+import p0.l_2;
+
+/**
+ * 按 variant 包装一个单参数函数：选择片段、登记快照或直接转发
+ */
+public final class SnippetMapFunction implements T3.c_2 {
+    public final int variant;
+    public final T3.c_2 function;
+
+    public SnippetMapFunction(T3.c_2 function1, int i) {
+        this.variant = i;
+        this.function = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                Snippet snippet = (Snippet) obj;
+                T3.c_2 function1 = this.function;
+                return SnippetPanelViewKt.selectSnippet(function1, snippet);
+            case 1:
+                // The wrapped function must return a p0.f_2.
+                p0.f_2 snapshot = (p0.f_2) this.function.invoke((p0.j) obj);
+                // l_2.d is read and replaced under the lock on l_2.c, so concurrent updates cannot
+                // overwrite each other.
+                synchronized (l_2.c) {
+                    l_2.d = l_2.d.h(snapshot.g());
+                }
+                // The snapshot itself is returned, not the result of h.
+                return snapshot;
+            default:
+                Long l = (Long) obj;
+                T3.c_2 function12 = this.function;
+                // The default case only forwards the Long to the wrapped function.
+                return function12.invoke(l);
+        }
+    }
+}

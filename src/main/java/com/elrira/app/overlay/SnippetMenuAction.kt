@@ -1,0 +1,16 @@
+package com.elrira.app.overlay
+
+import com.elrira.app.data.Snippet
+import d0.Y
+
+/**
+ * Gives the card a zero-argument action that marks this snippet as the menu target.
+ */
+internal class SnippetMenuAction(
+    private val snippet: Snippet,
+    private val menuSnippet: Y
+) : () -> Unit {
+    override fun invoke() {
+        setMenuSnippet(menuSnippet, snippet)
+    }
+}

@@ -1,0 +1,31 @@
+package com.elrira.app.overlay;
+
+/**
+ * 按 variant 分发到 SnippetPanelViewKt 中只带文本参数的组合函数
+ */
+public final class SnippetPanelPairFunction implements T3.e_2 {
+    public final int variant;
+    public final String text;
+
+    public SnippetPanelPairFunction(String str, int i) {
+        this.variant = i;
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Variant 0 renders the favorites chip. Any other value renders the hash-tag label from
+        // the same text.
+        switch (this.variant) {
+            case 0:
+                d0.m_2 composer = (d0.m_2) obj;
+                // obj2 is unboxed here, so a null second argument throws NullPointerException.
+                int intValue = (Integer) obj2;
+                return SnippetPanelViewKt.tagFavoritesChip(this.text, composer, intValue);
+            default:
+                d0.m_2 composer2 = (d0.m_2) obj;
+                int intValue2 = (Integer) obj2;
+                return SnippetPanelViewKt.hashTagLabel(this.text, composer2, intValue2);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.elrira.app.overlay
+
+import android.content.Context
+import com.elrira.app.bridge.SignalAction
+import com.elrira.app.data.Snippet
+import d0.Y
+import d4.u_2
+
+/**
+ * Captures everything doReaction needs, so the card's upvote click takes no arguments. It always
+ * sends SignalAction.upvote.
+ */
+internal class SnippetUpvoteAction(
+    private val snippet: Snippet,
+    private val scope: u_2,
+    private val context: Context,
+    private val noteId: String,
+    private val snippets: Y
+) : () -> Unit {
+    override fun invoke() = doReaction(
+        scope,
+        context,
+        noteId,
+        snippets,
+        snippet,
+        SignalAction.upvote
+    )
+}

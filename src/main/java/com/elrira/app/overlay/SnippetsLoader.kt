@@ -1,0 +1,20 @@
+package com.elrira.app.overlay
+
+import android.content.Context
+import com.elrira.app.data.SnippetDatabase
+import d0.Y
+
+/**
+ * Suspends, so it must be called from a coroutine. The list read for noteId is handed to
+ * setSnippets as returned.
+ */
+internal suspend fun loadSnippets(
+    context: Context,
+    noteId: String,
+    snippets: Y
+) {
+    val instance = SnippetDatabase.Companion.getInstance(context)
+    val dao = instance.snippetDao()
+    val list = dao.getSnippetsByNoteId(noteId)
+    setSnippets(snippets, list)
+}
