@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Each method only forwards to one framework call, so a caller must already be running on an API
@@ -83,9 +83,9 @@ public abstract class PlatformCompat {
     }
 
     /**
-     * Takes the CompatTextView subtype rather than a plain TextView.
+     * Takes the AppCompatTextView subtype rather than a plain TextView.
      */
-    public static PrecomputedText.Params getTextMetricsParams(CompatTextView textView) {
+    public static PrecomputedText.Params getTextMetricsParams(AppCompatTextView textView) {
         return textView.getTextMetricsParams();
     }
 

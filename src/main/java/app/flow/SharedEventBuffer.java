@@ -1,15 +1,11 @@
 package app.flow;
 
-import channels.OverflowPolicy;
-
-import core.UnitValue;
-
-import coroutines.ContinuationHandle;
-
-import flow.EventFlows;
-import flow.MutableEventFlow;
-
-import intrinsics.SuspensionMarker;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class SharedEventBuffer {
 
@@ -17,13 +13,13 @@ public final class SharedEventBuffer {
      * Because the overflow policy is DROP_OLDEST, a full buffer discards its oldest event instead
      * of refusing the new one.
      */
-    public final MutableEventFlow buffer = EventFlows.create(0, 16, OverflowPolicy.DROP_OLDEST);
+    public final MutableSharedFlow buffer = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
-    public final Object emit(InteractionEvent event, ContinuationHandle continuation) {
+    public final Object emit(InteractionEvent event, Continuation continuation) {
         Object result = this.buffer.emit(event, continuation);
         // The suspension marker is passed back unchanged so the caller suspends. Any other result
         // is reported as Unit.
-        return result == SuspensionMarker.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public final void tryEmit(InteractionEvent event) {

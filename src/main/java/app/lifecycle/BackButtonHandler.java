@@ -1,11 +1,11 @@
 package app.lifecycle;
 
-import activity.BackPressCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import com.capacitorjs.plugins.app.AppPlugin;
 import com.getcapacitor.JSObject;
 
-public final class BackButtonHandler extends BackPressCallback {
+public final class BackButtonHandler extends OnBackPressedCallback {
 
     public final AppPlugin plugin;
 
@@ -15,13 +15,13 @@ public final class BackButtonHandler extends BackPressCallback {
     }
 
     @Override
-    public final void handleBackPressed() {
+    public final void handleOnBackPressed() {
         AppPlugin appPlugin = this.plugin;
         // Without JS listeners, fall back to web view history navigation.
         if (!appPlugin.hasListeners("backButton")) {
             // With no history, the press is consumed and nothing else happens.
-            if (appPlugin.bridge.getWebView().canGoBack()) {
-                appPlugin.bridge.getWebView().goBack();
+            if (appPlugin.getBridge().getWebView().canGoBack()) {
+                appPlugin.getBridge().getWebView().goBack();
                 return;
             }
             return;
@@ -29,10 +29,10 @@ public final class BackButtonHandler extends BackPressCallback {
         // When listeners exist, JS decides what to do and receives canGoBack. No native navigation
         // happens on this path.
         JSObject jSObject = new JSObject();
-        jSObject.put("canGoBack", appPlugin.bridge.getWebView().canGoBack());
+        jSObject.put("canGoBack", appPlugin.getBridge().getWebView().canGoBack());
         appPlugin.notifyListeners("backButton", jSObject, true);
         // Also fires the document-level "backbutton" event for code listening in the Cordova
         // style.
-        appPlugin.bridge.triggerJSEvent("backbutton", "document");
+        appPlugin.getBridge().triggerJSEvent("backbutton", "document");
     }
 }

@@ -1,7 +1,5 @@
 package app.tasks;
 
-import activity.BackPressDispatcher;
-import activity.HostActivity;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -9,7 +7,9 @@ import android.os.Bundle;
 import android.util.LongSparseArray;
 import android.view.View;
 
-import androidx.fragment.app.N_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
 import androidx.room.M_2;
 
 import capture.ContentCaptureTarget;
@@ -143,13 +143,13 @@ public final class BoundCallbackRunner implements Runnable {
                 LoginButton.c((String) this.target, (LoginButton) this.argument);
                 return;
             case 17:
-                MockCordovaWebViewImpl.CapacitorEvalBridgeMode.a((MockCordovaWebViewImpl.CapacitorEvalBridgeMode) this.target, (NativeToJsMessageQueue) this.argument);
+                ((MockCordovaWebViewImpl.CapacitorEvalBridgeMode) this.target).onNativeToJsMessageAvailable((NativeToJsMessageQueue) this.argument);
                 return;
             case 18:
-                // target must be an N_2. The new observer is built with id 1, the dispatcher and
+                // target must be a FragmentActivity. The new observer is built with id 1, the dispatcher and
                 // the host, and is bound to the host's lifecycle.
-                HostActivity host = (N_2) this.target;
-                BackPressDispatcher dispatcher = (BackPressDispatcher) this.argument;
+                ComponentActivity host = (FragmentActivity) this.target;
+                OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) this.argument;
                 host.getLifecycle().addObserver(new BoundLifecycleObserver(1, dispatcher, host));
                 return;
             case 19:

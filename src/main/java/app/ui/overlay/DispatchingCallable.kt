@@ -24,7 +24,7 @@ class DispatchingCallable(val target: Any, val kind: Int) : () -> Any? {
     /**
      * The Long argument is ignored; this constructor always selects kind 22.
      */
-    constructor(target: y0.p, l: Long) : this(target, 22)
+    constructor(target: y0.p, l: Long) : this(target as Any, 22)
 
     override fun invoke(): Any? {
         when (kind) {
@@ -131,7 +131,7 @@ class DispatchingCallable(val target: Any, val kind: Int) : () -> Any? {
             // ":memory:" gives an SQLite database that lives only in memory and is never written
             // to a file.
             20 -> return (target as ContextHolder).openDatabase(":memory:")
-            19 -> return favoritesTagSelected(target as T3.c_2)
+            19 -> return favoritesTagSelected(target as (String?) -> Unit)
             18 -> return (target as Callable<*>).call()
             17 -> {
                 (target as Runnable).run()

@@ -3,7 +3,7 @@ package com.elrira.app.data;
 /**
  * 按 variant 分发到 NoteDao_Impl 中带字符串参数的查询
  */
-public final class NoteQueryDelegate implements T3.c_2 {
+public final class NoteQueryDelegate implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final NoteDao_Impl dao;
     public final String text;
@@ -20,9 +20,9 @@ public final class NoteQueryDelegate implements T3.c_2 {
         // the same text.
         switch (this.variant) {
             case 0:
-                return NoteDao_Impl.queryById(this.text, this.dao, (n2.a_2) obj);
+                return NoteDao_Impl.queryById(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return NoteDao_Impl.querySearch(this.text, this.dao, (n2.a_2) obj);
+                return NoteDao_Impl.querySearch(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

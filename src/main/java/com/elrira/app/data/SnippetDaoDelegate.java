@@ -3,7 +3,7 @@ package com.elrira.app.data;
 /**
  * 按 variant 分发到 SnippetDao_Impl 中只需连接参数的查询
  */
-public final class SnippetDaoDelegate implements T3.c_2 {
+public final class SnippetDaoDelegate implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final SnippetDao_Impl dao;
 
@@ -18,9 +18,9 @@ public final class SnippetDaoDelegate implements T3.c_2 {
         // mistyped variant lists everything.
         switch (this.variant) {
             case 0:
-                return SnippetDao_Impl.queryFavorites(this.dao, (n2.a_2) obj);
+                return SnippetDao_Impl.queryFavorites(this.dao, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return SnippetDao_Impl.queryAll(this.dao, (n2.a_2) obj);
+                return SnippetDao_Impl.queryAll(this.dao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.elrira.app.data;
 /**
  * 按 variant 调用 SnippetDatabase_Impl 中创建 SnippetDao 或 NoteDao 的方法
  */
-public final class SnippetDatabaseDelegate implements T3.a_2 {
+public final class SnippetDatabaseDelegate implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final SnippetDatabase_Impl database;
 

@@ -1,8 +1,5 @@
 package com.elrira.app.data
 
-import G3.x_2
-
-import androidx.room.F_2
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
@@ -10,6 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 import kotlin.reflect.KClass
 
@@ -18,16 +16,12 @@ class SnippetDatabase_Impl : SnippetDatabase() {
   /**
    * Built once on first access and shared by every later snippetDao() call.
    */
-  private val _snippetDao: Lazy<SnippetDao> = lazy {
-    SnippetDao_Impl(this)
-  }
+  private val _snippetDao: Lazy<SnippetDao> = lazy(SnippetDatabaseDelegate(this, 0) as () -> SnippetDao)
 
   /**
    * Built once on first access and shared by every later noteDao() call.
    */
-  private val _noteDao: Lazy<NoteDao> = lazy {
-    NoteDao_Impl(this)
-  }
+  private val _noteDao: Lazy<NoteDao> = lazy(SnippetDatabaseDelegate(this, 1) as () -> NoteDao)
 
   override fun createOpenDelegate(): RoomOpenDelegate {
     // Version 1 must equal the @Database version. The first hash must equal the one written at id
@@ -36,20 +30,20 @@ class SnippetDatabase_Impl : SnippetDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // Every column is NOT NULL, so every Snippet field needs a value. favorite is stored as
         // INTEGER 0/1, and note_tags is stored as TEXT.
-        x_2.i("CREATE TABLE IF NOT EXISTS `snippets` (`id` TEXT NOT NULL, `note_id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `version` INTEGER NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `favorite` INTEGER NOT NULL, `upvotes` INTEGER NOT NULL, `downvotes` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `note_tags` TEXT NOT NULL, `note_title` TEXT NOT NULL, PRIMARY KEY(`id`))", connection,)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `snippets` (`id` TEXT NOT NULL, `note_id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `version` INTEGER NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `favorite` INTEGER NOT NULL, `upvotes` INTEGER NOT NULL, `downvotes` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `note_tags` TEXT NOT NULL, `note_title` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // notes.tags is TEXT, which is what the LIKE searches and the '[]' check in SnippetDao
         // compare against.
-        x_2.i("CREATE TABLE IF NOT EXISTS `notes` (`id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `title` TEXT NOT NULL, `tags` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `pinned` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection,)
-        x_2.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection,)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `notes` (`id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `title` TEXT NOT NULL, `tags` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `pinned` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row id 42 holds the identity hash that later opens compare against.
-        x_2.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e47677ae65efbe0fb91c0b8ff8cba21a')", connection,)
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e47677ae65efbe0fb91c0b8ff8cba21a')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
         // Only the entity tables are dropped. room_master_table survives and is rewritten by
         // createAllTables.
-        x_2.i("DROP TABLE IF EXISTS `snippets`", connection,)
-        x_2.i("DROP TABLE IF EXISTS `notes`", connection,)
+        connection.execSQL("DROP TABLE IF EXISTS `snippets`")
+        connection.execSQL("DROP TABLE IF EXISTS `notes`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -87,7 +81,7 @@ class SnippetDatabase_Impl : SnippetDatabase() {
         val _foreignKeysSnippets: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesSnippets: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoSnippets: TableInfo = TableInfo("snippets", _columnsSnippets, _foreignKeysSnippets, _indicesSnippets)
-        val _existingSnippets: TableInfo = F_2.A("snippets", connection)
+        val _existingSnippets: TableInfo = TableInfo.read(connection, "snippets")
         // Any difference in column name, type, nullability or key fails validation with both
         // layouts in the message. A failure here returns before notes is checked.
         if (!_infoSnippets.equals(_existingSnippets)) {
@@ -109,7 +103,7 @@ class SnippetDatabase_Impl : SnippetDatabase() {
         val _foreignKeysNotes: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesNotes: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoNotes: TableInfo = TableInfo("notes", _columnsNotes, _foreignKeysNotes, _indicesNotes)
-        val _existingNotes: TableInfo = F_2.A("notes", connection)
+        val _existingNotes: TableInfo = TableInfo.read(connection, "notes")
         // Same check for notes. It is reached only when snippets already matched.
         if (!_infoNotes.equals(_existingNotes)) {
           return RoomOpenDelegate.ValidationResult(false, """
@@ -157,7 +151,15 @@ class SnippetDatabase_Impl : SnippetDatabase() {
     return _autoMigrations
   }
 
-  public override fun snippetDao(): SnippetDao = _snippetDao.getValue()
+  public override fun snippetDao(): SnippetDao = _snippetDao.value
 
-  public override fun noteDao(): NoteDao = _noteDao.getValue()
+  public override fun noteDao(): NoteDao = _noteDao.value
+
+  public companion object {
+    @JvmStatic
+    public fun createSnippetDao(database: SnippetDatabase_Impl): SnippetDao = SnippetDao_Impl(database)
+
+    @JvmStatic
+    public fun createNoteDao(database: SnippetDatabase_Impl): NoteDao = NoteDao_Impl(database)
+  }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * variant 为 0 时调用 SnippetDao_Impl 中带整数参数的查询，
  * 否则把 source 集合插入到列表的 index 位置
  */
-public final class SnippetListDelegate implements T3.c_2 {
+public final class SnippetListDelegate implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final int index;
     public final Object source;
@@ -26,7 +26,7 @@ public final class SnippetListDelegate implements T3.c_2 {
         switch (this.variant) {
             case 0:
                 // Here index is the integer query argument and source must be a SnippetDao_Impl.
-                return SnippetDao_Impl.queryRecent(this.index, (SnippetDao_Impl) this.source, (n2.a_2) obj);
+                return SnippetDao_Impl.queryRecent(this.index, (SnippetDao_Impl) this.source, (androidx.sqlite.SQLiteConnection) obj);
             default:
                 Collection collection = (Collection) this.source;
                 List list = (List) obj;

@@ -3,7 +3,7 @@ package com.elrira.app.data;
 /**
  * 按 variant 分发到 SnippetDao_Impl 中带字符串参数的查询
  */
-public final class SnippetQueryDelegate implements T3.c_2 {
+public final class SnippetQueryDelegate implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final SnippetDao_Impl dao;
     public final String text;
@@ -20,15 +20,15 @@ public final class SnippetQueryDelegate implements T3.c_2 {
         // queryLatestByNoteId. One text field serves as id, tag, title-and-tags or note id.
         switch (this.variant) {
             case 0:
-                return SnippetDao_Impl.queryById(this.text, this.dao, (n2.a_2) obj);
+                return SnippetDao_Impl.queryById(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return SnippetDao_Impl.queryByTag(this.text, this.dao, (n2.a_2) obj);
+                return SnippetDao_Impl.queryByTag(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
-                return SnippetDao_Impl.queryByTitleAndTags(this.text, this.dao, (n2.a_2) obj);
+                return SnippetDao_Impl.queryByTitleAndTags(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             case 3:
-                return SnippetDao_Impl.queryByNoteId(this.text, this.dao, (n2.a_2) obj);
+                return SnippetDao_Impl.queryByNoteId(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return SnippetDao_Impl.queryLatestByNoteId(this.text, this.dao, (n2.a_2) obj);
+                return SnippetDao_Impl.queryLatestByNoteId(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

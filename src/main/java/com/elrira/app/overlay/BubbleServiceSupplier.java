@@ -3,7 +3,7 @@ package com.elrira.app.overlay;
 /**
  * 按 variant 分发到 FloatingBubbleService 的各个操作
  */
-public final class BubbleServiceSupplier implements T3.a_2 {
+public final class BubbleServiceSupplier implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final FloatingBubbleService service;
 

@@ -7,15 +7,17 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-
-import com.google.android.gms.internal.auth.S_2
+import com.elrira.app.R
 
 /**
  * Composable lambdas used by the snippet panel.
@@ -67,7 +69,7 @@ object ComposableSingletons {
 
         internal val closeIcon: @Composable () -> Unit = {
             Icon(
-                V3.a_2.w(),
+                Icons.Filled.Close,
                 contentDescription = "Close",
                 modifier = Modifier.size(20.dp)
             )
@@ -90,12 +92,12 @@ object ComposableSingletons {
         }
 
         /**
-         * menuIcon, moreIcon and secondMoreIcon draw the same S_2.v() image and differ only in
+         * menuIcon, moreIcon and secondMoreIcon draw the same MoreVert image and differ only in
          * size and label.
          */
         internal val menuIcon: @Composable () -> Unit = {
             Icon(
-                S_2.v(),
+                Icons.Filled.MoreVert,
                 contentDescription = "Menu",
                 modifier = Modifier.size(20.dp)
             )
@@ -106,7 +108,7 @@ object ComposableSingletons {
          */
         internal val copyLatestIcon: @Composable () -> Unit = {
             Icon(
-                a.a_2.y(),
+                painterResource(R.drawable.ic_copy),
                 contentDescription = "Copy latest",
                 modifier = Modifier.size(16.dp),
                 tint = MaterialTheme.colorScheme.primary
@@ -115,7 +117,7 @@ object ComposableSingletons {
 
         internal val moreIcon: @Composable () -> Unit = {
             Icon(
-                S_2.v(),
+                Icons.Filled.MoreVert,
                 contentDescription = "More",
                 modifier = Modifier.size(16.dp)
             )
@@ -123,7 +125,7 @@ object ComposableSingletons {
 
         internal val copyIcon: @Composable () -> Unit = {
             Icon(
-                a.a_2.y(),
+                painterResource(R.drawable.ic_copy),
                 contentDescription = "Copy",
                 modifier = Modifier.size(16.dp),
                 tint = MaterialTheme.colorScheme.primary
@@ -132,7 +134,7 @@ object ComposableSingletons {
 
         internal val secondMoreIcon: @Composable () -> Unit = {
             Icon(
-                S_2.v(),
+                Icons.Filled.MoreVert,
                 contentDescription = "More",
                 modifier = Modifier.size(16.dp)
             )

@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * variant 为 0 时调用组合函数；否则生成列表并逐项检查能否保存
  */
-public final class ListValidatingFunction implements T3.e_2 {
+public final class ListValidatingFunction implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final T3.e_2 function;
+    public final kotlin.jvm.functions.Function2 function;
 
-    public ListValidatingFunction(int i, T3.e_2 function2) {
+    public ListValidatingFunction(int i, kotlin.jvm.functions.Function2 function2) {
         this.variant = i;
         this.function = function2;
     }
@@ -19,7 +19,7 @@ public final class ListValidatingFunction implements T3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                d0.m_2 composer = (d0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
                 return SnippetPanelViewKt.inlineActionSheetEntry(this.function, composer, intValue);
             default:

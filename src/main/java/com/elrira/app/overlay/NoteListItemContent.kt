@@ -23,7 +23,7 @@ class NoteListItemContent(
     private val context: Context,
     private val menuNote: MutableState<NoteWithSnippetInfo?>,
     private val refreshTrigger: MutableIntState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         listItemScope: LazyItemScope,

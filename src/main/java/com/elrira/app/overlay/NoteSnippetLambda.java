@@ -2,20 +2,20 @@ package com.elrira.app.overlay;
 
 import com.elrira.app.data.Note;
 
-import d0.Y;
+import androidx.compose.runtime.MutableState;
 
 /**
  * 按 variant 分发到笔记列表的回调
  */
-public final class NoteSnippetLambda implements T3.c_2 {
+public final class NoteSnippetLambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final Y first;
-    public final Y second;
+    public final MutableState first;
+    public final MutableState second;
 
     /**
      * Both states reach either callback in the same first, second order.
      */
-    public NoteSnippetLambda(Y mutableState, Y mutableState2, int i) {
+    public NoteSnippetLambda(MutableState mutableState, MutableState mutableState2, int i) {
         this.variant = i;
         this.first = mutableState;
         this.second = mutableState2;

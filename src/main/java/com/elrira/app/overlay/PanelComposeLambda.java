@@ -1,16 +1,17 @@
 package com.elrira.app.overlay;
 
-import F3.q_2;
+import kotlin.Unit;
 
-import d0.r0_2;
-import d0.s_2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import x.g0_2;
 
 /**
  * 按 variant 分发到面板用到的各个组合函数
  */
-public final class PanelComposeLambda implements T3.e_2 {
+public final class PanelComposeLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object first;
     public final int index;
@@ -32,44 +33,44 @@ public final class PanelComposeLambda implements T3.e_2 {
             case 0:
                 // first and second must hold the types each case casts to. A mismatch throws
                 // ClassCastException at invoke, not at construction.
-                T3.a_2 function0 = (T3.a_2) this.first;
-                T3.e_2 function2 = (T3.e_2) this.second;
-                d0.m_2 composer = (d0.m_2) obj;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.first;
+                kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) this.second;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
                 // index is forwarded untouched here and in case 1.
                 return SnippetPanelViewKt.inlineActionSheet(function0, function2, this.index, composer, intValue);
             case 1:
                 String str = (String) this.first;
                 String str2 = (String) this.second;
-                d0.m_2 composer2 = (d0.m_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = (Integer) obj2;
                 return SnippetPanelViewKt.emptyState(str, str2, this.index, composer2, intValue2);
             case 2:
-                r0_2 contentItem = (r0_2) this.first;
-                T3.e_2 function22 = (T3.e_2) this.second;
-                d0.m_2 composer3 = (d0.m_2) obj;
+                ProvidedValue contentItem = (ProvidedValue) this.first;
+                kotlin.jvm.functions.Function2 function22 = (kotlin.jvm.functions.Function2) this.second;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 // The low bit of index is set before s_2.z. Case 5 uses the same form.
-                s_2.a(contentItem, function22, composer3, s_2.z(this.index | 1));
+                CompositionLocalKt.CompositionLocalProvider(contentItem, function22, composer3, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 // Cases 2 to 5 return q_2.a after the call, not a result from the callee.
-                return q_2.a;
+                return Unit.INSTANCE;
             case 3:
-                r0_2[] contentItemArr = (r0_2[]) this.first;
-                T3.e_2 function23 = (T3.e_2) this.second;
-                d0.m_2 composer4 = (d0.m_2) obj;
-                s_2.b(contentItemArr, function23, composer4, s_2.z(this.index | 1));
-                return q_2.a;
+                ProvidedValue[] contentItemArr = (ProvidedValue[]) this.first;
+                kotlin.jvm.functions.Function2 function23 = (kotlin.jvm.functions.Function2) this.second;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
+                CompositionLocalKt.CompositionLocalProvider(contentItemArr, function23, composer4, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                return Unit.INSTANCE;
             case 4:
-                l0.e_2 panelTitle = (l0.e_2) this.first;
-                d0.m_2 composer5 = (d0.m_2) obj;
+                androidx.compose.runtime.internal.ComposableLambda panelTitle = (androidx.compose.runtime.internal.ComposableLambda) this.first;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 int i = this.index;
                 // Here the low bit is ORed into the value after s_2.z, not into index before it.
-                panelTitle.e(this.second, composer5, s_2.z(i) | 1);
-                return q_2.a;
+                panelTitle.invoke(this.second, composer5, RecomposeScopeImplKt.updateChangedFlags(i) | 1);
+                return Unit.INSTANCE;
             default:
                 g0_2 contentRenderer = (g0_2) this.first;
-                d0.m_2 composer6 = (d0.m_2) obj;
-                contentRenderer.a(this.second, composer6, s_2.z(this.index | 1));
-                return q_2.a;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
+                contentRenderer.a(this.second, composer6, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                return Unit.INSTANCE;
         }
     }
 }

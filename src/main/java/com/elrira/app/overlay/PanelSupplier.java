@@ -1,16 +1,16 @@
 package com.elrira.app.overlay;
 
-import d0.Y;
+import androidx.compose.runtime.MutableState;
 
 /**
  * 按 variant 分发到面板中带状态的无参操作
  */
-public final class PanelSupplier implements T3.a_2 {
+public final class PanelSupplier implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final T3.a_2 supplier;
-    public final Y state;
+    public final kotlin.jvm.functions.Function0 supplier;
+    public final MutableState state;
 
-    public PanelSupplier(T3.a_2 function0, Y mutableState, int i) {
+    public PanelSupplier(kotlin.jvm.functions.Function0 function0, MutableState mutableState, int i) {
         this.variant = i;
         this.supplier = function0;
         this.state = mutableState;

@@ -2,8 +2,8 @@ package com.elrira.app.overlay
 
 import android.content.Context
 import com.elrira.app.data.Snippet
-import d0.Y
-import d4.u_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope as u_2
 
 /**
  * One class backs three actions, chosen by kind. The untyped fields are cast per branch, so
@@ -27,8 +27,8 @@ final class SnippetActionHandler(
                     scope as u_2,
                     context as Context,
                     noteId,
-                    menuState as Y,
-                    snippetsState as Y
+                    menuState as MutableState<Snippet?>,
+                    snippetsState as MutableState<List<Snippet>>
                 )
             }
             1 -> {
@@ -37,8 +37,8 @@ final class SnippetActionHandler(
                     scope as u_2,
                     context as Context,
                     noteId,
-                    menuState as Y,
-                    snippetsState as Y
+                    menuState as MutableState<Snippet?>,
+                    snippetsState as MutableState<List<Snippet>>
                 )
             }
             else -> {

@@ -5,27 +5,27 @@ import android.content.Context;
 import com.elrira.app.data.NoteWithSnippetInfo;
 import com.elrira.app.data.Snippet;
 
-import d0.X;
-import d0.Y;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
-import d4.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 按 variant 分发到列表中片段或笔记的点击操作
  */
-public final class SnippetInfoSupplier implements T3.a_2 {
+public final class SnippetInfoSupplier implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final Y editState;
+    public final MutableState editState;
     public final Context context;
-    public final X noteState;
-    public final u_2 scope;
+    public final MutableIntState noteState;
+    public final CoroutineScope scope;
     public final Object source;
 
     /**
      * The snippet constructor should get only 0, to copy, or 1, to open. Any other value casts
      * source to NoteWithSnippetInfo at invoke.
      */
-    public SnippetInfoSupplier(Snippet snippet, u_2 coroutineScope, Context context2, X panelState, Y mutableState, int i) {
+    public SnippetInfoSupplier(Snippet snippet, CoroutineScope coroutineScope, Context context2, MutableIntState panelState, MutableState mutableState, int i) {
         this.variant = i;
         this.source = snippet;
         this.scope = coroutineScope;
@@ -38,7 +38,7 @@ public final class SnippetInfoSupplier implements T3.a_2 {
      * Always variant 2, with source holding the note. The scope comes first here, unlike in the
      * snippet constructor.
      */
-    public SnippetInfoSupplier(u_2 coroutineScope, Context context2, NoteWithSnippetInfo noteWithSnippetInfo, X panelState, Y mutableState) {
+    public SnippetInfoSupplier(CoroutineScope coroutineScope, Context context2, NoteWithSnippetInfo noteWithSnippetInfo, MutableIntState panelState, MutableState mutableState) {
         int i = 2;
         this.variant = i;
         this.scope = coroutineScope;

@@ -7,11 +7,11 @@ import p0.l_2;
 /**
  * 按 variant 包装一个单参数函数：选择片段、登记快照或直接转发
  */
-public final class SnippetMapFunction implements T3.c_2 {
+public final class SnippetMapFunction implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final T3.c_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public SnippetMapFunction(T3.c_2 function1, int i) {
+    public SnippetMapFunction(kotlin.jvm.functions.Function1 function1, int i) {
         this.variant = i;
         this.function = function1;
     }
@@ -21,7 +21,7 @@ public final class SnippetMapFunction implements T3.c_2 {
         switch (this.variant) {
             case 0:
                 Snippet snippet = (Snippet) obj;
-                T3.c_2 function1 = this.function;
+                kotlin.jvm.functions.Function1 function1 = this.function;
                 return SnippetPanelViewKt.selectSnippet(function1, snippet);
             case 1:
                 // The wrapped function must return a p0.f_2.
@@ -35,7 +35,7 @@ public final class SnippetMapFunction implements T3.c_2 {
                 return snapshot;
             default:
                 Long l = (Long) obj;
-                T3.c_2 function12 = this.function;
+                kotlin.jvm.functions.Function1 function12 = this.function;
                 // The default case only forwards the Long to the wrapped function.
                 return function12.invoke(l);
         }

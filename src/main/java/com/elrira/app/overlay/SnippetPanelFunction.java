@@ -4,28 +4,28 @@ import android.content.Context;
 
 import com.elrira.app.data.Snippet;
 
-import d0.Y;
+import androidx.compose.runtime.MutableState;
 
-import d4.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 按 variant 分发到片段面板页面或片段详情的组合函数
  */
-public final class SnippetPanelFunction implements T3.e_2 {
+public final class SnippetPanelFunction implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object content;
     public final Object context;
     public final Object onAction;
-    public final Y scopeState;
-    public final Y state;
-    public final T3.a_2 supplier;
+    public final MutableState scopeState;
+    public final MutableState state;
+    public final kotlin.jvm.functions.Function0 supplier;
     public final Object text;
 
     /**
      * Used for variants 0 and 1. content holds function1, while onAction, context and text hold
      * function02, function03 and function04.
      */
-    public SnippetPanelFunction(Y mutableState, T3.c_2 function1, T3.a_2 function0, T3.a_2 function02, T3.a_2 function03, T3.a_2 function04, Y mutableState2, int i) {
+    public SnippetPanelFunction(MutableState mutableState, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, MutableState mutableState2, int i) {
         this.variant = i;
         this.state = mutableState;
         this.content = function1;
@@ -40,7 +40,7 @@ public final class SnippetPanelFunction implements T3.e_2 {
      * Always variant 2. content holds the Snippet, onAction the coroutine scope, context the
      * Context and text the string.
      */
-    public SnippetPanelFunction(Snippet snippet, u_2 coroutineScope, Context context2, String str, T3.a_2 function0, Y mutableState, Y mutableState2) {
+    public SnippetPanelFunction(Snippet snippet, CoroutineScope coroutineScope, Context context2, String str, kotlin.jvm.functions.Function0 function0, MutableState mutableState, MutableState mutableState2) {
         int i = 2;
         this.variant = i;
         this.content = snippet;
@@ -58,19 +58,19 @@ public final class SnippetPanelFunction implements T3.e_2 {
         // SnippetPanelContent2.
         switch (this.variant) {
             case 0:
-                T3.c_2 function1 = (T3.c_2) this.content;
-                T3.a_2 function0 = (T3.a_2) this.onAction;
-                T3.a_2 function02 = (T3.a_2) this.context;
-                T3.a_2 function03 = (T3.a_2) this.text;
-                d0.m_2 composer = (d0.m_2) obj;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.content;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.onAction;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) this.context;
+                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) this.text;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
                 return SnippetPanelViewKt.snippetPanelPage(this.state, function1, this.supplier, function0, function02, function03, this.scopeState, composer, intValue);
             case 1:
-                T3.c_2 function12 = (T3.c_2) this.content;
-                T3.a_2 function04 = (T3.a_2) this.onAction;
-                T3.a_2 function05 = (T3.a_2) this.context;
-                T3.a_2 function06 = (T3.a_2) this.text;
-                d0.m_2 composer2 = (d0.m_2) obj;
+                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) this.content;
+                kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) this.onAction;
+                kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) this.context;
+                kotlin.jvm.functions.Function0 function06 = (kotlin.jvm.functions.Function0) this.text;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = (Integer) obj2;
                 return SnippetPanelViewKt.SnippetPanelContent2(this.state, function12, this.supplier, function04, function05, function06, this.scopeState, composer2, intValue2);
             default:
@@ -78,10 +78,10 @@ public final class SnippetPanelFunction implements T3.e_2 {
                 // or more given to the first constructor reaches here and throws
                 // ClassCastException.
                 Snippet snippet = (Snippet) this.content;
-                u_2 coroutineScope = (u_2) this.onAction;
+                CoroutineScope coroutineScope = (CoroutineScope) this.onAction;
                 Context context2 = (Context) this.context;
                 String str = (String) this.text;
-                d0.m_2 composer3 = (d0.m_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int intValue3 = (Integer) obj2;
                 return SnippetPanelViewKt.snippetDetailContent(snippet, coroutineScope, context2, str, this.supplier, this.state, this.scopeState, composer3, intValue3);
         }

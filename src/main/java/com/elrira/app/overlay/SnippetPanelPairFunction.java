@@ -3,7 +3,7 @@ package com.elrira.app.overlay;
 /**
  * 按 variant 分发到 SnippetPanelViewKt 中只带文本参数的组合函数
  */
-public final class SnippetPanelPairFunction implements T3.e_2 {
+public final class SnippetPanelPairFunction implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String text;
 
@@ -18,12 +18,12 @@ public final class SnippetPanelPairFunction implements T3.e_2 {
         // the same text.
         switch (this.variant) {
             case 0:
-                d0.m_2 composer = (d0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // obj2 is unboxed here, so a null second argument throws NullPointerException.
                 int intValue = (Integer) obj2;
                 return SnippetPanelViewKt.tagFavoritesChip(this.text, composer, intValue);
             default:
-                d0.m_2 composer2 = (d0.m_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = (Integer) obj2;
                 return SnippetPanelViewKt.hashTagLabel(this.text, composer2, intValue2);
         }

@@ -3,8 +3,8 @@ package com.elrira.app.overlay
 import android.content.Context
 import com.elrira.app.bridge.SignalAction
 import com.elrira.app.data.Snippet
-import d0.Y
-import d4.u_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope as u_2
 
 /**
  * Captures everything doReaction needs, so the card's upvote click takes no arguments. It always
@@ -15,7 +15,7 @@ internal class SnippetUpvoteAction(
     private val scope: u_2,
     private val context: Context,
     private val noteId: String,
-    private val snippets: Y
+    private val snippets: MutableState<List<Snippet>>
 ) : () -> Unit {
     override fun invoke() = doReaction(
         scope,

@@ -2,7 +2,8 @@ package com.elrira.app.overlay
 
 import android.content.Context
 import com.elrira.app.data.SnippetDatabase
-import d0.Y
+import androidx.compose.runtime.MutableState
+import com.elrira.app.data.Snippet
 
 /**
  * Suspends, so it must be called from a coroutine. The list read for noteId is handed to
@@ -11,7 +12,7 @@ import d0.Y
 internal suspend fun loadSnippets(
     context: Context,
     noteId: String,
-    snippets: Y
+    snippets: MutableState<List<Snippet>>
 ) {
     val instance = SnippetDatabase.Companion.getInstance(context)
     val dao = instance.snippetDao()

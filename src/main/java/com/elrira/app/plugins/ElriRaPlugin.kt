@@ -1,10 +1,13 @@
 package com.elrira.app.plugins
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.net.Uri
 import android.provider.Settings
+import androidx.core.content.ContextCompat
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import com.getcapacitor.JSArray
@@ -33,6 +36,23 @@ class ElriRaPlugin : Plugin() {
      * Work runs on the IO dispatcher. Nothing here cancels this scope.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
+
+    /** SignalQueue's broadcast, handed to the web side as the "signalsPending" event. */
+    private val signalsReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            notifyListeners("signalsPending", JSObject())
+        }
+    }
+
+    override fun load() {
+        ContextCompat.registerReceiver(
+            context, signalsReceiver, IntentFilter("com.elrira.SIGNALS_PENDING"), ContextCompat.RECEIVER_NOT_EXPORTED
+        )
+    }
+
+    override fun handleOnDestroy() {
+        context.unregisterReceiver(signalsReceiver)
+    }
 
     /**
      * The master key and encrypted prefs are rebuilt on every call. Reads and writes all go

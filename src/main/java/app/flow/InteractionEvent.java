@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * One user interaction, as SharedEventBuffer carries it to its collectors.
+ */
+public final class InteractionEvent {
+}

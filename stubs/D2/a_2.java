@@ -1,0 +1,8 @@
+package D2;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class a_2 {
+    public static android.app.ActivityOptions x(android.app.ActivityOptions options) {
+        return options;
+    }
+}

@@ -1,0 +1,6 @@
+package O;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class c_2 {
+    public static Object b;
+}

@@ -1,0 +1,7 @@
+package O;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class g_2 {
+    public void close() {
+    }
+}

@@ -1,0 +1,6 @@
+package R;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class j {
+    public boolean w_3;
+}

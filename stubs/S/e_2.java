@@ -1,0 +1,8 @@
+package S;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class e_2 {
+    public Object G() {
+        return null;
+    }
+}

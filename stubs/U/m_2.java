@@ -1,0 +1,6 @@
+package U;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class m_2 {
+    public android.view.View b;
+}

@@ -1,0 +1,6 @@
+package V;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class h_2 {
+    public Object H;
+}

@@ -1,0 +1,7 @@
+package b0;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class q_2 {
+    public static Object d;
+    public static Object e;
+}

@@ -1,0 +1,5 @@
+package capture;
+
+/** Stand-in for the view whose content capture the support library reports. */
+public class ContentCaptureTarget {
+}

@@ -1,0 +1,8 @@
+package f4;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class g_2 {
+    public Object c() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package f4;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class i_2 {
+}

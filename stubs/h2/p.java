@@ -1,0 +1,11 @@
+package h2;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class p {
+    public Source j;
+    public Object k;
+
+    public interface Source {
+        Object i(Object key);
+    }
+}

@@ -1,0 +1,9 @@
+package k1;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class g_2 {
+    public Object k;
+
+    public g_2(int version, boolean flag) {
+    }
+}

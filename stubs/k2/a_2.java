@@ -1,0 +1,7 @@
+package k2;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class a_2 {
+    public a_2(f_2 owner, int id) {
+    }
+}

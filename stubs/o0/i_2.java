@@ -1,0 +1,10 @@
+package o0;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class i_2 {
+    public Provider l;
+
+    public interface Provider {
+        void b(android.os.Bundle bundle);
+    }
+}

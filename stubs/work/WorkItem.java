@@ -1,0 +1,5 @@
+package work;
+
+/** Stand-in for a unit of work that a TaskScheduler runs. */
+public class WorkItem {
+}

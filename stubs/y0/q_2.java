@@ -1,0 +1,6 @@
+package y0;
+
+/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+public class q_2 extends p {
+    public Object c;
+}
