@@ -17,9 +17,9 @@ class MainActivity : BridgeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         registerPlugin(ElriRaPlugin::class.java)
         super.onCreate(savedInstanceState)
-        handleDeepLink(intent)
     }
 
+    /** BridgeActivity hands the launch intent here too, once the bridge is loaded. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleDeepLink(intent)

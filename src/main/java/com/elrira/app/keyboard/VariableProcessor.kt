@@ -6,7 +6,6 @@ import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 /**
  * Processes template variables in keyboard snippets.
@@ -116,10 +115,7 @@ object VariableProcessor {
         // {{DATE_ISO}} → "2024-12-21"
         if (result.contains("{{DATE_ISO}}")) {
             val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-            // UTC is used here and for TIME_24, WEEKDAY, MONTH and YEAR, while the other tokens
-            // use the device zone. Near midnight these can therefore show a different day or hour
-            // than {{DATE}} or {{TIME}}.
-            formatter.timeZone = TimeZone.getTimeZone("UTC")
+            // Every token uses the device zone, so all of them show the same local day and hour.
             result = result.replace("{{DATE_ISO}}", formatter.format(date))
         }
 
@@ -132,7 +128,6 @@ object VariableProcessor {
         // {{TIME_24}} → "14:30"
         if (result.contains("{{TIME_24}}")) {
             val formatter = SimpleDateFormat("HH:mm", Locale.US)
-            formatter.timeZone = TimeZone.getTimeZone("UTC")
             result = result.replace("{{TIME_24}}", formatter.format(date))
         }
 
@@ -145,21 +140,18 @@ object VariableProcessor {
         // {{WEEKDAY}} → "Saturday"
         if (result.contains("{{WEEKDAY}}")) {
             val formatter = SimpleDateFormat("EEEE", Locale.US)
-            formatter.timeZone = TimeZone.getTimeZone("UTC")
             result = result.replace("{{WEEKDAY}}", formatter.format(date))
         }
 
         // {{MONTH}} → "December"
         if (result.contains("{{MONTH}}")) {
             val formatter = SimpleDateFormat("MMMM", Locale.US)
-            formatter.timeZone = TimeZone.getTimeZone("UTC")
             result = result.replace("{{MONTH}}", formatter.format(date))
         }
 
         // {{YEAR}} → "2024"
         if (result.contains("{{YEAR}}")) {
             val formatter = SimpleDateFormat("yyyy", Locale.US)
-            formatter.timeZone = TimeZone.getTimeZone("UTC")
             result = result.replace("{{YEAR}}", formatter.format(date))
         }
 

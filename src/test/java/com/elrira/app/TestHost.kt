@@ -1,0 +1,128 @@
+package com.elrira.app
+
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.elrira.app.bridge.SignalQueue
+import com.elrira.app.data.SnippetDatabase
+import com.elrira.app.overlay.FloatingBubbleService
+import com.elrira.app.overlay.OverlaySyncManager
+import com.getcapacitor.MessageHandler
+import keystore.FakeAndroidKeyStore
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowWebView
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** The host's part (a WebView package, the device key store) and the web side's calls. */
+object TestHost {
+    /** Before each test: the host, and no process-wide singleton left from an earlier test's app. */
+    fun prepare() {
+        ShadowWebView.setCurrentWebViewPackage(
+            PackageInfo().apply { packageName = "com.google.android.webview"; versionName = "130.0.6723.58" },
+        )
+        FakeAndroidKeyStore.install()
+        (field(SnippetDatabase::class.java, "INSTANCE").get(null) as SnippetDatabase?)?.close()
+        listOf(SnippetDatabase::class.java, SignalQueue::class.java, OverlaySyncManager::class.java)
+            .forEach { field(it, "INSTANCE").set(null, null) }
+        field(FloatingBubbleService::class.java, "running").set(null, false)
+    }
+
+    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits (idling the main looper) until check holds, for up to five seconds. */
+    fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+}
+
+/** The web page's side of the bridge: posts calls as the page does and reads the replies. */
+class WebSide(val controller: ActivityController<MainActivity>) {
+    val activity: MainActivity get() = controller.get()
+    val bridge get() = activity.bridge
+    val webView get() = bridge.webView
+    private val handler = shadowOf(webView).getJavascriptInterface("androidBridge") as MessageHandler
+    private var nextId = 100
+
+    /** Calls a plugin method and returns the reply the page receives. */
+    fun call(method: String, options: String = "{}", plugin: String = "ElriRa"): String {
+        val id = post(method, options, plugin)
+        TestHost.waitFor { lastJs().contains("\"callbackId\":\"$id\"") }
+        return lastJs()
+    }
+
+    /** Adds a listener as the page does; returns its callback id, which the events carry. */
+    fun listen(eventName: String, plugin: String = "ElriRa"): String =
+        post("addListener", """{"eventName":"$eventName"}""", plugin)
+
+    private fun post(method: String, options: String, plugin: String): String {
+        val id = (nextId++).toString()
+        handler.postMessage("""{"callbackId":"$id","pluginId":"$plugin","methodName":"$method","options":$options}""")
+        val latch = CountDownLatch(1)
+        bridge.execute { latch.countDown() }
+        check(latch.await(5, TimeUnit.SECONDS))
+        TestHost.idle()
+        return id
+    }
+
+    /** Waits for an event to reach the listener with this callback id. */
+    fun awaitEvent(listenerId: String): String {
+        TestHost.waitFor { lastJs().contains("\"save\":true,\"callbackId\":\"$listenerId\"") }
+        return lastJs()
+    }
+
+    fun lastJs(): String = shadowOf(webView).lastEvaluatedJavascript ?: ""
+
+    companion object {
+        fun start(): WebSide {
+            TestHost.prepare()
+            return WebSide(Robolectric.buildActivity(MainActivity::class.java).setup())
+        }
+    }
+}
+
+/** The Compose semantics tree of a view: its texts, and clicks by text or description. */
+object Semantics {
+    fun root(view: View): ViewRootForTest = find(view)!!
+
+    private fun find(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        walk(root(view).semanticsOwner.rootSemanticsNode)
+        return out
+    }
+
+    private fun labels(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    fun texts(view: View): List<String> = nodes(view).flatMap { labels(it) }
+
+    /** Clicks the index-th clickable node labelled label. */
+    fun click(view: View, label: String, index: Int = 0) {
+        val matches = nodes(view).filter { label in labels(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        check(matches.size > index) { "no clickable '$label' in ${texts(view)}" }
+        matches[index].config[SemanticsActions.OnClick].action!!.invoke()
+        TestHost.idle()
+    }
+}
