@@ -1,9 +1,13 @@
 package com.elrira.app
 
 import android.content.pm.PackageInfo
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,11 +38,20 @@ object TestHost {
         listOf(SnippetDatabase::class.java, SignalQueue::class.java, OverlaySyncManager::class.java)
             .forEach { field(it, "INSTANCE").set(null, null) }
         field(FloatingBubbleService::class.java, "running").set(null, false)
+        // Compose's main-thread dispatcher would still wait on the last test's cleared looper.
+        val dispatcher = AndroidUiDispatcher::class.java.getDeclaredConstructor(Choreographer::class.java, Handler::class.java)
+            .apply { isAccessible = true }.newInstance(Choreographer.getInstance(), Handler(Looper.getMainLooper()))
+        val main = field(AndroidUiDispatcher::class.java, "Main\$delegate").get(null)
+        main.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(main, dispatcher + dispatcher.frameClock)
     }
 
     private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main thread's due work and one frame (Compose recomposes on frames). */
+    fun idle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+    }
 
     /** Waits (idling the main looper) until check holds, for up to five seconds. */
     fun waitFor(check: () -> Boolean) {
@@ -106,10 +119,13 @@ object Semantics {
         else -> null
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(view: View): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        walk(root(view).semanticsOwner.rootSemanticsNode)
+        val root = root(view)
+        root.measureAndLayoutForTest()
+        walk(root.semanticsOwner.rootSemanticsNode)
         return out
     }
 
@@ -118,11 +134,20 @@ object Semantics {
 
     fun texts(view: View): List<String> = nodes(view).flatMap { labels(it) }
 
-    /** Clicks the index-th clickable node labelled label. */
-    fun click(view: View, label: String, index: Int = 0) {
-        val matches = nodes(view).filter { label in labels(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        check(matches.size > index) { "no clickable '$label' in ${texts(view)}" }
-        matches[index].config[SemanticsActions.OnClick].action!!.invoke()
+    /** Clicks the node labelled label, inside the one that shows within when that is given. */
+    fun click(view: View, label: String, within: String? = null) {
+        val match = nodes(view).firstOrNull { n ->
+            label in labels(n) && n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (within == null || generateSequence(n.parent) { it.parent }.any { within in labels(it) })
+        }
+        checkNotNull(match) { "no clickable '$label' in ${texts(view)}" }.config[SemanticsActions.OnClick].action!!.invoke()
+        TestHost.idle()
+    }
+
+    /** Types text into the (only) text field. */
+    fun type(view: View, text: String) {
+        nodes(view).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         TestHost.idle()
     }
 }

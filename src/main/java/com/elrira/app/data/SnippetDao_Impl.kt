@@ -317,6 +317,7 @@ public class SnippetDao_Impl(
   public companion object {
     @JvmStatic
     public fun queryFavorites(dao: SnippetDao_Impl, _connection: SQLiteConnection): List<Snippet> {
+    val __converters: Converters = dao.__converters
     val _sql: String = "SELECT * FROM snippets WHERE favorite = 1 ORDER BY updated_at DESC"
     // In the performSuspending arguments, true, false means read-only and no transaction. The
     // writes above pass false, true instead.
@@ -371,7 +372,7 @@ public class SnippetDao_Impl(
           _tmp_1 = _stmt.getText(_columnIndexOfNoteTags)
           // The stored text is turned back into a list. Whatever fromStringList writes must be
           // readable by toStringList, or reads will return a different list.
-          _tmpNoteTags = dao.__converters.toStringList(_tmp_1)
+          _tmpNoteTags = __converters.toStringList(_tmp_1)
           val _tmpNoteTitle: String
           _tmpNoteTitle = _stmt.getText(_columnIndexOfNoteTitle)
           _item =
@@ -384,6 +385,7 @@ public class SnippetDao_Impl(
 
     @JvmStatic
     public fun queryRecent(limit: Int, dao: SnippetDao_Impl, _connection: SQLiteConnection): List<Snippet> {
+    val __converters: Converters = dao.__converters
     val _sql: String = "SELECT * FROM snippets ORDER BY updated_at DESC LIMIT ?"
     return _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
@@ -432,7 +434,7 @@ public class SnippetDao_Impl(
           val _tmpNoteTags: List<String>
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfNoteTags)
-          _tmpNoteTags = dao.__converters.toStringList(_tmp_1)
+          _tmpNoteTags = __converters.toStringList(_tmp_1)
           val _tmpNoteTitle: String
           _tmpNoteTitle = _stmt.getText(_columnIndexOfNoteTitle)
           _item =
@@ -445,6 +447,7 @@ public class SnippetDao_Impl(
 
     @JvmStatic
     public fun queryAll(dao: SnippetDao_Impl, _connection: SQLiteConnection): List<Snippet> {
+    val __converters: Converters = dao.__converters
     val _sql: String = "SELECT * FROM snippets ORDER BY updated_at DESC"
     return _connection.prepare(_sql).use { _stmt ->
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -490,7 +493,7 @@ public class SnippetDao_Impl(
           val _tmpNoteTags: List<String>
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfNoteTags)
-          _tmpNoteTags = dao.__converters.toStringList(_tmp_1)
+          _tmpNoteTags = __converters.toStringList(_tmp_1)
           val _tmpNoteTitle: String
           _tmpNoteTitle = _stmt.getText(_columnIndexOfNoteTitle)
           _item =
@@ -503,6 +506,7 @@ public class SnippetDao_Impl(
 
     @JvmStatic
     public fun queryById(id: String, dao: SnippetDao_Impl, _connection: SQLiteConnection): Snippet? {
+    val __converters: Converters = dao.__converters
     val _sql: String = "SELECT * FROM snippets WHERE id = ?"
     return _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
@@ -551,7 +555,7 @@ public class SnippetDao_Impl(
           val _tmpNoteTags: List<String>
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfNoteTags)
-          _tmpNoteTags = dao.__converters.toStringList(_tmp_1)
+          _tmpNoteTags = __converters.toStringList(_tmp_1)
           val _tmpNoteTitle: String
           _tmpNoteTitle = _stmt.getText(_columnIndexOfNoteTitle)
           _result =
@@ -565,6 +569,7 @@ public class SnippetDao_Impl(
 
     @JvmStatic
     public fun queryByTag(tag: String, dao: SnippetDao_Impl, _connection: SQLiteConnection): List<Snippet> {
+    val __converters: Converters = dao.__converters
     val _sql: String =
         "SELECT * FROM snippets WHERE note_tags LIKE '%' || ? || '%' ORDER BY updated_at DESC"
     return _connection.prepare(_sql).use { _stmt ->
@@ -615,7 +620,7 @@ public class SnippetDao_Impl(
           val _tmpNoteTags: List<String>
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfNoteTags)
-          _tmpNoteTags = dao.__converters.toStringList(_tmp_1)
+          _tmpNoteTags = __converters.toStringList(_tmp_1)
           val _tmpNoteTitle: String
           _tmpNoteTitle = _stmt.getText(_columnIndexOfNoteTitle)
           _item =
@@ -628,6 +633,7 @@ public class SnippetDao_Impl(
 
     @JvmStatic
     public fun queryByNoteId(noteId: String, dao: SnippetDao_Impl, _connection: SQLiteConnection): List<Snippet> {
+    val __converters: Converters = dao.__converters
     val _sql: String = "SELECT * FROM snippets WHERE note_id = ? ORDER BY version DESC"
     return _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
@@ -675,7 +681,7 @@ public class SnippetDao_Impl(
           val _tmpNoteTags: List<String>
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfNoteTags)
-          _tmpNoteTags = dao.__converters.toStringList(_tmp_1)
+          _tmpNoteTags = __converters.toStringList(_tmp_1)
           val _tmpNoteTitle: String
           _tmpNoteTitle = _stmt.getText(_columnIndexOfNoteTitle)
           _item =
@@ -688,6 +694,7 @@ public class SnippetDao_Impl(
 
     @JvmStatic
     public fun queryLatestByNoteId(noteId: String, dao: SnippetDao_Impl, _connection: SQLiteConnection): Snippet? {
+    val __converters: Converters = dao.__converters
     val _sql: String = "SELECT * FROM snippets WHERE note_id = ? ORDER BY version DESC LIMIT 1"
     return _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
@@ -735,7 +742,7 @@ public class SnippetDao_Impl(
           val _tmpNoteTags: List<String>
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfNoteTags)
-          _tmpNoteTags = dao.__converters.toStringList(_tmp_1)
+          _tmpNoteTags = __converters.toStringList(_tmp_1)
           val _tmpNoteTitle: String
           _tmpNoteTitle = _stmt.getText(_columnIndexOfNoteTitle)
           _result =
@@ -749,6 +756,7 @@ public class SnippetDao_Impl(
 
     @JvmStatic
     public fun queryByTitleAndTags(query: String, dao: SnippetDao_Impl, _connection: SQLiteConnection): List<Snippet> {
+    val __converters: Converters = dao.__converters
     val _sql: String = (
         "\n"
             + "        SELECT * FROM snippets\n"
@@ -810,7 +818,7 @@ public class SnippetDao_Impl(
           val _tmpNoteTags: List<String>
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfNoteTags)
-          _tmpNoteTags = dao.__converters.toStringList(_tmp_1)
+          _tmpNoteTags = __converters.toStringList(_tmp_1)
           val _tmpNoteTitle: String
           _tmpNoteTitle = _stmt.getText(_columnIndexOfNoteTitle)
           _item =
