@@ -53,9 +53,9 @@ object TestHost {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
     }
 
-    /** Waits (idling the main looper) until check holds, for up to five seconds. */
-    fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+    /** Waits (idling the main looper) until check holds, for up to timeoutMs. */
+    fun waitFor(timeoutMs: Long = 5000, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
         while (!check()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             idle()

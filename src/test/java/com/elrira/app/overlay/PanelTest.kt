@@ -141,4 +141,29 @@ class PanelTest {
         FloatingBubbleService.exitOverlayAction(service)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
+
+    private val freshNotes = """{"notes":[{"id":"n4","title":"Fresh note"}]}"""
+
+    @Test
+    fun syncAsksTheWebAppAndReloadsOnceItHasReexported() {
+        val listener = web.listen("signalsPending")
+        Semantics.click(panel, "Sync")
+        showsText("Syncing...")
+        web.awaitEvent(listener)
+        assertTrue(web.call("getPendingSignals").contains(""""action":"requestSync""""))
+        web.call("exportNotes", freshNotes)
+        web.call("exportSnippets", """{"snippets":[{"id":"s5","note_id":"n4","content":"new"}]}""")
+        showsText("Fresh note")
+        showsText("Sync")
+    }
+
+    @Test
+    fun syncWithNoAnswerFailsWithinItsBoundAndKeepsTheList() {
+        Semantics.click(panel, "Sync")
+        showsText("Syncing...")
+        web.call("exportNotes", freshNotes)
+        TestHost.waitFor(OverlaySyncManager.SYNC_TIMEOUT_MS + 5000) { "Sync" in texts() }
+        assertTrue(texts().containsAll(listOf("Kotlin tips", "Shell")))
+        assertFalse("Fresh note" in texts())
+    }
 }
