@@ -22,6 +22,7 @@ import keystore.FakeAndroidKeyStore
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -93,10 +94,16 @@ class WebSide(val controller: ActivityController<MainActivity>) {
         return id
     }
 
-    /** Waits for an event to reach the listener with this callback id. */
-    fun awaitEvent(listenerId: String): String {
-        TestHost.waitFor { lastJs().contains("\"save\":true,\"callbackId\":\"$listenerId\"") }
-        return lastJs()
+    private var seen = 0
+
+    /** Waits for a new event holding data to reach the listener with this callback id. */
+    fun awaitEvent(listenerId: String, data: String = ""): String {
+        val scripts = Shadow.extract<RecordingWebView>(webView).scripts
+        fun find() = (seen until scripts.size).firstOrNull {
+            scripts[it].contains("\"save\":true,\"callbackId\":\"$listenerId\"") && scripts[it].contains(data)
+        }
+        TestHost.waitFor { find() != null }
+        return find()!!.let { seen = it + 1; scripts[it] }
     }
 
     fun lastJs(): String = shadowOf(webView).lastEvaluatedJavascript ?: ""
