@@ -158,7 +158,7 @@ fun SnippetPanel(onClose: () -> Unit, onOpenMainApp: () -> Unit, onHideBubble: (
                             (if (item == null) ({}) else PanelSupplier({ scope.launch { togglePinned(context, item, refreshTrigger) } }, menuNote, 0)) as () -> Unit,
                             (if (item == null) ({}) else PanelSupplier(CopyLatestSnippetActionAlt(item, onCopyLatest), menuNote, 0)) as () -> Unit,
                             (if (item == null) ({}) else PanelSupplier(UpvoteLatestSnippetActionAlt(item, scope, context, refreshTrigger), menuNote, 0)) as () -> Unit,
-                            (if (item == null) ({}) else SnippetInfoSupplier(scope, context, item, refreshTrigger, selectedNote)) as () -> Unit,
+                            (if (item == null) ({}) else PanelSupplier(SnippetInfoSupplier(scope, context, item, refreshTrigger, selectedNote), menuNote, 0)) as () -> Unit,
                             menuNote, 0
                         ) as @Composable () -> Unit)()
                         }) as @Composable () -> Unit)()

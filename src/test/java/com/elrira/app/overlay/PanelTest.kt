@@ -51,7 +51,7 @@ class PanelTest {
         assertNotNull(service.bubbleView)
         assertNull(service.panelView)
         Semantics.click(service.bubbleView!!, "Open snippets")
-        showsText("Kotlin tips")
+        showsText("#android")
     }
 
     private fun showsText(text: String) = try { TestHost.waitFor { text in Semantics.texts(panel) } } catch (e: IllegalStateException) { throw AssertionError("no $text in ${Semantics.texts(panel)}") }
@@ -93,6 +93,12 @@ class PanelTest {
         Semantics.click(panel, "Pin")
         TestHost.waitFor { texts().let { it.indexOf("My blog") in 0 until it.indexOf("RECENT") } }
         assertTrue(texts().indexOf("PINNED") < texts().indexOf("My blog"))
+        Semantics.click(panel, "Menu", within = "Kotlin tips")
+        Semantics.click(panel, "Open")
+        showsText("v1 of 3")
+        Semantics.click(panel, "Back")
+        showsText("Kotlin tips")
+        assertFalse(texts().toString(), "Pin" in texts())
     }
 
     @Test
@@ -138,6 +144,9 @@ class PanelTest {
         assertNull(service.bubbleView)
         assertNull(service.panelView)
         assertTrue(FloatingBubbleService.isRunning())
+        web.call("toggleFloatingBubble", """{"enable":true}""")
+        controller.withIntent(shadowOf(web.activity.application).nextStartedService).startCommand(0, 2)
+        assertNotNull(service.bubbleView)
         FloatingBubbleService.exitOverlayAction(service)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
