@@ -136,7 +136,8 @@ class LibraryTest {
 
     @Test
     fun scrollStateAnimatesOnlyWhenTheShrinkTakesTheBoundsOutOfView() {
-        assertEquals(4, scrollCalls(top = 100, bottom = 200).size)
+        val calls = scrollCalls(top = 100, bottom = 200)
+        assertEquals(4 to -200f, calls.size to calls.sum())
         assertEquals(0, scrollCalls(top = 600, bottom = 700).size)
     }
 }

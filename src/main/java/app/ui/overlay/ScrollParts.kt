@@ -76,11 +76,6 @@ class RequestQueue(initialCapacity: Int) {
         var l: Int = 0
     }
 
-    fun add(request: Request) {
-        if (requests.l == requests.j.size) requests.j = requests.j.copyOf(maxOf(4, requests.l * 2))
-        requests.j[requests.l++] = request
-    }
-
     private fun drain(each: (Request) -> Unit) {
         val pending = (0 until requests.l).map { requests.j[it] as Request }
         requests.j.fill(null)
@@ -108,7 +103,7 @@ class ScrollToTargetBlock(
     override suspend fun invoke(scrollBy: (Float) -> Float) {
         val bounds = node.boundsProvider.invoke() as x0.c_2? ?: return
         if (!job.isActive) return
-        val delta = node.calculateTargetOffset(bounds, node.offset, 0L)
+        val delta = node.calculateTargetOffset(bounds, node.offset, targetOffset)
         val distance = when (node.orientation) {
             Orientation.Vertical -> Float.fromBits((delta and 4294967295L).toInt())
             Orientation.Horizontal -> Float.fromBits((delta shr 32).toInt())
