@@ -1,6 +1,9 @@
 package G;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the holder that DispatchingCallable kind 2 reads: g()
+ * gives a Value whose field n is returned.
+ */
 public class w_2 {
     public Value g() {
         return new Value();

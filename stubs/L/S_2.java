@@ -1,6 +1,9 @@
 package L;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the object that DispatchingCallable kind 4 asks for d(),
+ * whose result it returns (null here).
+ */
 public class S_2 {
     public Object d() {
         return null;

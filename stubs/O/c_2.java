@@ -1,6 +1,9 @@
 package O;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the constant b that DispatchingCallable kind 9 returns
+ * when the R.j root's w_3 flag is unset.
+ */
 public class c_2 {
     public static Object b;
 }

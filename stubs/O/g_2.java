@@ -1,6 +1,9 @@
 package O;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the closeable resource that DispatchingCallable kind 7
+ * closes; close() does nothing here.
+ */
 public class g_2 {
     public void close() {
     }

@@ -1,6 +1,9 @@
 package R;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the root that DispatchingCallable kind 9 reads: w_3
+ * chooses between R.h_2.b(root) and O.c_2.b.
+ */
 public class j {
     public boolean w_3;
 }

@@ -1,5 +1,9 @@
 package R0;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for an interface of Compose nodes that ScrollAnimationState
+ * implements beside R0.u_2; no member of it is called. It stays a stand-in for the reason r0.o_2
+ * gives.
+ */
 public interface g_2 {
 }

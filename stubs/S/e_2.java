@@ -1,6 +1,9 @@
 package S;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the object that DispatchingCallable kind 6 asks for G(),
+ * whose result it returns (null here).
+ */
 public class e_2 {
     public Object G() {
         return null;

@@ -1,6 +1,9 @@
 package U;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the holder of the view b whose context gives
+ * DispatchingCallable kind 10 the InputMethodManager.
+ */
 public class m_2 {
     public android.view.View b;
 }

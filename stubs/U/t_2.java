@@ -1,6 +1,9 @@
 package U;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the holder of the view a on which DispatchingCallable
+ * kind 11 opens a BaseInputConnection.
+ */
 public class t_2 {
     public android.view.View a;
 }

@@ -1,5 +1,8 @@
 package Z;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the node that DispatchingCallable kind 13 hands to
+ * R0.j.j.
+ */
 public class a_2 {
 }

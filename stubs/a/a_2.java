@@ -1,6 +1,9 @@
 package a;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the factory from which DispatchingCallable kind 26 takes
+ * a fresh, empty Bundle for a saved-state provider to fill.
+ */
 public class a_2 {
     public static android.os.Bundle f() {
         return new android.os.Bundle();

@@ -1,6 +1,9 @@
 package b0;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the object whose a() gives DispatchingCallable kind 14 a
+ * package name (empty here).
+ */
 public class p {
     public String a() {
         return "";

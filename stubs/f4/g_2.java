@@ -1,6 +1,9 @@
 package f4;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the holder whose current value c() DispatchingCallable
+ * kind 0 returns (null here).
+ */
 public class g_2 {
     public Object c() {
         return null;

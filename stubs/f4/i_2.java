@@ -1,5 +1,8 @@
 package f4;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the marker value that DispatchingCallable kind 0 reports
+ * as null.
+ */
 public class i_2 {
 }

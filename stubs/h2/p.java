@@ -1,6 +1,9 @@
 package h2;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the provider that DispatchingCallable kind 21 resolves:
+ * its source j looks up its key k.
+ */
 public class p {
     public Source j;
     public Object k;

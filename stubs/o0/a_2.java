@@ -1,6 +1,11 @@
 package o0;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the holder of a saveable value that SnippetActionHandler
+ * updates and that DispatchingCallable kind 25 and ListValidatingFunction save through: j is its
+ * saver (an o0.j), k its registry (an o0.f_2), l its key, m its value, n its inputs and o its
+ * registry entry, whose z() unregisters it; b() registers it again (nothing here).
+ */
 public class a_2 {
     public j j;
     public f_2 k;

@@ -1,6 +1,9 @@
 package o0;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the saved-state owner that DispatchingCallable kind 26
+ * reads: its provider l, if any, fills a Bundle through b(bundle).
+ */
 public class i_2 {
     public Provider l;
 

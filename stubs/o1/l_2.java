@@ -1,6 +1,9 @@
 package o1;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the equality of two packed sizes, by which
+ * ScrollAnimationState skips a zero offset.
+ */
 public class l_2 {
     /** Whether two packed sizes are equal. */
     public static boolean a(long first, long second) {

@@ -1,5 +1,8 @@
 package p0;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the argument that SnippetMapFunction variant 1 hands to
+ * its wrapped function.
+ */
 public class j {
 }

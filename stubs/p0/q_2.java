@@ -1,6 +1,10 @@
 package p0;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for one change set that DispatchingCallable kind 27 drains:
+ * its callback a gets every filled slot of the hash set g (control words a, elements b), and g.b()
+ * then clears the set (nothing here).
+ */
 public class q_2 {
     public final kotlin.jvm.functions.Function1 a;
     public final Map g;

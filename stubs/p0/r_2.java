@@ -1,6 +1,10 @@
 package p0;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the apply-observer state that DispatchingCallable kind
+ * 27 drains under the lock g: c marks a drain in progress, f holds the pending change sets (the
+ * first l of j), and b() tells whether more arrived meanwhile (never, here).
+ */
 public class r_2 {
     public final Object g = new Object();
     public boolean c;

@@ -1,6 +1,11 @@
 package r0;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the base class of a Compose modifier node (Compose's
+ * public Modifier.Node): r0() is the node's coroutine scope, on the main thread, and s0() whether
+ * the node invalidates itself on its own. It stays a stand-in because the public base would change
+ * the first-commit signatures of ScrollAnimationState.
+ */
 public abstract class o_2 {
     private kotlinx.coroutines.CoroutineScope scope;
 

@@ -1,6 +1,9 @@
 package x0;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the check that DispatchingCallable kind 24 makes on a
+ * packed size before it returns the cached shader: c(size) rejects none here.
+ */
 public class e_2 {
     public static boolean c(long packed) {
         return false;

@@ -1,5 +1,8 @@
 package y0;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the base type of the node that DispatchingCallable kind
+ * 22 reads.
+ */
 public class p {
 }

@@ -1,6 +1,9 @@
 package y0;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the y0.p whose field c DispatchingCallable kind 22
+ * returns.
+ */
 public class q_2 extends p {
     public Object c;
 }

@@ -1,6 +1,9 @@
 package androidx.lifecycle;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the lookup that DispatchingCallable kind 16 makes on a
+ * view model (a Z_2): g returns null here.
+ */
 public class O_2 {
     public static Object g(Z_2 viewModel) {
         return null;

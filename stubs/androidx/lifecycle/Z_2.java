@@ -1,5 +1,8 @@
 package androidx.lifecycle;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the view model that DispatchingCallable kind 16 hands to
+ * O_2.g.
+ */
 public class Z_2 {
 }

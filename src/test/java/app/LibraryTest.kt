@@ -6,6 +6,7 @@ import android.graphics.drawable.Icon
 import android.net.Uri
 import android.os.Looper
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.core.content.res.ResourcesCompat
 import app.compat.ExtraApiCompat
 import app.compat.PlatformCompat
 import app.flow.InteractionEvent
@@ -99,7 +100,10 @@ class LibraryTest {
         assertEquals(1, completed)
 
         var loaded: Typeface? = null
-        BoundCallbackRunner(99, object : fonts.FontLoadCallback() { override fun onFontLoaded(t: Typeface) { loaded = t } }, Typeface.MONOSPACE).run()
+        BoundCallbackRunner(99, object : ResourcesCompat.FontCallback() {
+            override fun onFontRetrieved(t: Typeface) { loaded = t }
+            override fun onFontRetrievalFailed(reason: Int) {}
+        }, Typeface.MONOSPACE).run()
         assertEquals(Typeface.MONOSPACE, loaded)
 
         val view = ComposeHostView(web.activity)

@@ -9,6 +9,9 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.splashscreen.SplashScreenViewProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.room.M_2;
 
@@ -36,8 +39,6 @@ import com.facebook.login.widget.LoginButton;
 import com.getcapacitor.cordova.MockCordovaWebViewImpl;
 import com.elrira.app.MainActivity;
 
-import fonts.FontLoadCallback;
-
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
 
@@ -46,9 +47,6 @@ import observers.BoundLifecycleObserver;
 import org.apache.cordova.NativeToJsMessageQueue;
 
 import scheduling.TaskScheduler;
-
-import splash.SplashExitListener;
-import splash.SplashViewProvider;
 
 import work.WorkItem;
 
@@ -71,7 +69,8 @@ public final class BoundCallbackRunner implements Runnable {
 
     @Override
     public final void run() {
-        // Any id outside 0..21 assumes target is a FontLoadCallback and argument is a Typeface.
+        // Any id outside 0..21 assumes target is a ResourcesCompat.FontCallback and argument is a
+        // Typeface.
         switch (this.taskId) {
             case 0:
                 MetadataViewObserver.a((View) this.target, (MetadataViewObserver) this.argument);
@@ -80,11 +79,11 @@ public final class BoundCallbackRunner implements Runnable {
                 MainActivity.handleValue((MainActivity) this.target, (String) this.argument);
                 return;
             case 2:
-                SplashViewProvider provider = (SplashViewProvider) this.target;
-                SplashExitListener listener = (SplashExitListener) this.argument;
+                SplashScreenViewProvider provider = (SplashScreenViewProvider) this.target;
+                SplashScreen.OnExitAnimationListener listener = (SplashScreen.OnExitAnimationListener) this.argument;
                 // The splash view is raised before the listener is notified, so it is on top when
                 // the exit handling starts.
-                provider.impl.getSplashView().bringToFront();
+                provider.getView().bringToFront();
                 listener.onSplashScreenExit(provider);
                 return;
             case 3:
@@ -170,7 +169,7 @@ public final class BoundCallbackRunner implements Runnable {
                 android.support.v4.media.session.a_2.s((ContentCaptureTarget) this.target, (LongSparseArray) this.argument);
                 return;
             default:
-                ((FontLoadCallback) this.target).onFontLoaded((Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
         }
     }

@@ -2,6 +2,8 @@ package app.tasks;
 
 import android.os.Build;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import collection.ObjectVector;
 
 import com.facebook.appevents.AnalyticsUserIDStore;
@@ -14,8 +16,6 @@ import com.facebook.appevents.internal.ActivityLifecycleTracker;
 import com.facebook.appevents.ml.ModelManager;
 import com.facebook.appevents.suggestedevents.SuggestedEventsManager;
 import com.facebook.internal.instrument.anrreport.ANRDetector;
-
-import fonts.FontLoadCallback;
 
 import platform.ComposeHostView;
 import platform.LayoutBoundsSettings;
@@ -36,7 +36,7 @@ public final class SdkTaskRunner implements Runnable {
     }
 
     // Arguments are ignored; the id 16 has no branch, so run() does nothing.
-    public SdkTaskRunner(FontLoadCallback callback, int taskId) {
+    public SdkTaskRunner(ResourcesCompat.FontCallback callback, int taskId) {
         this.taskId = 16;
     }
 

@@ -102,7 +102,7 @@ class ScrollAnimationState(
             try {
                 // Set inside the coroutine, so checks made before it starts still see false.
                 isAnimationRunning = true
-                scrollMutex.mutate(z.Q_2.Default, ScrollToTargetBlock(mutator, this@ScrollAnimationState, spec, targetOffset, safeSign, null))
+                scrollMutex.mutate(androidx.compose.foundation.MutatePriority.Default, ScrollToTargetBlock(mutator, this@ScrollAnimationState, spec, targetOffset, safeSign, null))
                 // Waiters are resumed first on success; the cancelAll after the try then runs on
                 // an already resumed queue.
                 cancelCallbacks.resumeAll()

@@ -1,5 +1,6 @@
 package app.ui.overlay
 
+import androidx.compose.foundation.MutatePriority
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -59,7 +60,7 @@ class AnimationRunner(private val spec: DefaultScrollAnimationSpec) {
 class ScrollMutex(private val scrollBy: (Float) -> Float) {
     private val mutex = Mutex()
 
-    suspend fun mutate(priority: z.Q_2, block: suspend ((Float) -> Float) -> Unit) {
+    suspend fun mutate(priority: MutatePriority, block: suspend ((Float) -> Float) -> Unit) {
         mutex.withLock { block(scrollBy) }
     }
 }

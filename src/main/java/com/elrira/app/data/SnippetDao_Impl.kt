@@ -124,6 +124,8 @@ public class SnippetDao_Impl(
    * Lists only rows whose favorite column holds exactly 1, with the largest updated_at first.
    */
   public override suspend fun getFavorites(): List<Snippet> = performSuspending(__db, true, false,
+      // In the performSuspending arguments, true, false means read-only and no transaction. The
+      // writes above pass false, true instead.
       SnippetDaoDelegate(this, 0) as (SQLiteConnection) -> List<Snippet>)
 
   /**
@@ -319,8 +321,6 @@ public class SnippetDao_Impl(
     public fun queryFavorites(dao: SnippetDao_Impl, _connection: SQLiteConnection): List<Snippet> {
     val __converters: Converters = dao.__converters
     val _sql: String = "SELECT * FROM snippets WHERE favorite = 1 ORDER BY updated_at DESC"
-    // In the performSuspending arguments, true, false means read-only and no transaction. The
-    // writes above pass false, true instead.
     return _connection.prepare(_sql).use { _stmt ->
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfNoteId: Int = getColumnIndexOrThrow(_stmt, "note_id")

@@ -49,9 +49,9 @@ public final class PanelComposeLambda implements kotlin.jvm.functions.Function2 
                 ProvidedValue contentItem = (ProvidedValue) this.first;
                 kotlin.jvm.functions.Function2 function22 = (kotlin.jvm.functions.Function2) this.second;
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
-                // The low bit of index is set before s_2.z. Case 5 uses the same form.
+                // The low bit of index is set before updateChangedFlags. Case 5 uses the same form.
                 CompositionLocalKt.CompositionLocalProvider(contentItem, function22, composer3, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
-                // Cases 2 to 5 return q_2.a after the call, not a result from the callee.
+                // Cases 2 to 5 return Unit.INSTANCE after the call, not a result from the callee.
                 return Unit.INSTANCE;
             case 3:
                 ProvidedValue[] contentItemArr = (ProvidedValue[]) this.first;
@@ -63,7 +63,7 @@ public final class PanelComposeLambda implements kotlin.jvm.functions.Function2 
                 androidx.compose.runtime.internal.ComposableLambda panelTitle = (androidx.compose.runtime.internal.ComposableLambda) this.first;
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 int i = this.index;
-                // Here the low bit is ORed into the value after s_2.z, not into index before it.
+                // Here the low bit is ORed into the value after updateChangedFlags, not into index before it.
                 panelTitle.invoke(this.second, composer5, RecomposeScopeImplKt.updateChangedFlags(i) | 1);
                 return Unit.INSTANCE;
             default:

@@ -87,7 +87,7 @@ public final class PanelStateFunction implements kotlin.jvm.functions.Function2 
                 Boolean bool = (Boolean) this.content;
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int i = this.index;
-                // Here index goes through s_2.z first, and then the low bit is set.
+                // Here index goes through updateChangedFlags first, and then the low bit is set.
                 panelTitle.invoke(this.text, bool, this.onSave, this.onCancel, this.onDelete, composer3, RecomposeScopeImplKt.updateChangedFlags(i) | 1);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.auth;
 
-/** Stand-in for an R8-renamed Compose or AndroidX internal that has no public form: only the members the app calls. */
+/**
+ * Stand-in, under its R8-renamed name, for the conversion that ScrollAnimationState makes of a
+ * packed int size (width high, height low) into a packed float size.
+ */
 public class S_2 {
     /** A packed int size (width high, height low) as a packed float size. */
     public static long P(long size) {

@@ -1,6 +1,0 @@
-package z;
-
-/** Stand-in for Compose's mutate priority. */
-public enum Q_2 {
-    Default
-}
