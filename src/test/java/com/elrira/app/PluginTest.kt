@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import java.io.File
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class PluginTest {
@@ -98,6 +99,19 @@ class PluginTest {
         ok(web.call("clearSignals", """{"signalIds":["${ids[0]}"]}"""))
         assertEquals(listOf(ids[1]), queue.load().map { it.id })
         rejected(web.call("clearSignals"), "Missing signalIds")
+    }
+
+    @Test
+    fun appendsRacingClearsLoseNoNewSignalAndBringNoClearedOneBack() {
+        val queue = SignalQueue.getInstance(web.activity)
+        repeat(10) { queue.append(SignalAction.recordUsage, "old$it") }
+        val old = queue.load().map { it.id }
+        val writers = List(4) { w -> thread { repeat(25) { queue.append(SignalAction.upvote, "s$w-$it") } } }
+        old.forEach { ok(web.call("clearSignals", """{"signalIds":["$it"]}""")) }
+        writers.forEach { it.join() }
+        val left = queue.load()
+        assertEquals(100, left.size)
+        assertTrue(left.none { it.id in old })
     }
 
     @Test

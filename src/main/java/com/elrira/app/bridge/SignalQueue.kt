@@ -16,6 +16,7 @@ class SignalQueue private constructor(private val context: Context) {
     private val file get() = File(context.filesDir, fileName)
 
     /** Append a signal to the queue */
+    @Synchronized
     fun append(action: SignalAction, snippetId: String? = null, metadata: Map<String, Any>? = null) {
         // Every append reads and rewrites the whole file, so its cost grows with the queue length.
         val signals = load().toMutableList()
@@ -36,6 +37,7 @@ class SignalQueue private constructor(private val context: Context) {
     }
 
     /** Clear specific signal IDs */
+    @Synchronized
     fun clear(ids: List<String>) {
         // IDs that are not in the queue are ignored.
         val remaining = load().filter { it.id !in ids }
@@ -43,6 +45,7 @@ class SignalQueue private constructor(private val context: Context) {
     }
 
     /** Clear all signals */
+    @Synchronized
     fun clearAll() { save(emptyList()) }
 
     /** Save to file */

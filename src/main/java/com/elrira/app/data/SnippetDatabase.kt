@@ -22,7 +22,7 @@ abstract class SnippetDatabase : RoomDatabase() {
             return INSTANCE ?: synchronized(this) {
                 // With no migration for a changed version, Room drops and recreates every table,
                 // so the stored rows must be rebuildable.
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     SnippetDatabase::class.java,
                     "elrira_cache.db"
