@@ -11,18 +11,18 @@ public final class NoteDaoDelegate implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final NoteDao_Impl dao;
 
-    public NoteDaoDelegate(NoteDao_Impl noteDao_Impl, int i) {
-        this.variant = i;
-        this.dao = noteDao_Impl;
+    public NoteDaoDelegate(NoteDao_Impl dao, int variant) {
+        this.variant = variant;
+        this.dao = dao;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         switch (this.variant) {
             case 0:
-                return NoteDao_Impl.queryAll(this.dao, (androidx.sqlite.SQLiteConnection) obj);
+                return NoteDao_Impl.queryAll(this.dao, (androidx.sqlite.SQLiteConnection) connection);
             default:
-                return NoteDao_Impl.queryPinned(this.dao, (androidx.sqlite.SQLiteConnection) obj);
+                return NoteDao_Impl.queryPinned(this.dao, (androidx.sqlite.SQLiteConnection) connection);
         }
     }
 }

@@ -8,21 +8,21 @@ public final class NoteQueryDelegate implements kotlin.jvm.functions.Function1 {
     public final NoteDao_Impl dao;
     public final String text;
 
-    public NoteQueryDelegate(String str, NoteDao_Impl noteDao_Impl, int i) {
-        this.variant = i;
-        this.text = str;
-        this.dao = noteDao_Impl;
+    public NoteQueryDelegate(String text, NoteDao_Impl dao, int variant) {
+        this.variant = variant;
+        this.text = text;
+        this.dao = dao;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Variant 0 treats text as the id for queryById. Every other value runs querySearch with
         // the same text.
         switch (this.variant) {
             case 0:
-                return NoteDao_Impl.queryById(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
+                return NoteDao_Impl.queryById(this.text, this.dao, (androidx.sqlite.SQLiteConnection) connection);
             default:
-                return NoteDao_Impl.querySearch(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
+                return NoteDao_Impl.querySearch(this.text, this.dao, (androidx.sqlite.SQLiteConnection) connection);
         }
     }
 }

@@ -7,9 +7,9 @@ public final class SnippetDatabaseDelegate implements kotlin.jvm.functions.Funct
     public final int variant;
     public final SnippetDatabase_Impl database;
 
-    public SnippetDatabaseDelegate(SnippetDatabase_Impl snippetDatabase_Impl, int i) {
-        this.variant = i;
-        this.database = snippetDatabase_Impl;
+    public SnippetDatabaseDelegate(SnippetDatabase_Impl database, int variant) {
+        this.variant = variant;
+        this.database = database;
     }
 
     @Override

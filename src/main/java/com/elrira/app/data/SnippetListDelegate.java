@@ -15,21 +15,21 @@ public final class SnippetListDelegate implements kotlin.jvm.functions.Function1
     /**
      * Arguments come as source, index, variant, which is not the field order.
      */
-    public SnippetListDelegate(Object obj, int i, int i2) {
-        this.variant = i2;
-        this.source = obj;
-        this.index = i;
+    public SnippetListDelegate(Object source, int index, int variant) {
+        this.variant = variant;
+        this.source = source;
+        this.index = index;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.variant) {
             case 0:
                 // Here index is the integer query argument and source must be a SnippetDao_Impl.
-                return SnippetDao_Impl.queryRecent(this.index, (SnippetDao_Impl) this.source, (androidx.sqlite.SQLiteConnection) obj);
+                return SnippetDao_Impl.queryRecent(this.index, (SnippetDao_Impl) this.source, (androidx.sqlite.SQLiteConnection) argument);
             default:
                 Collection collection = (Collection) this.source;
-                List list = (List) obj;
+                List list = (List) argument;
                 // index must lie in 0..size. For example, adding [x, y] at 1 into [a, b] gives [a,
                 // x, y, b].
                 return Boolean.valueOf(list.addAll(this.index, collection));

@@ -8,27 +8,27 @@ public final class SnippetQueryDelegate implements kotlin.jvm.functions.Function
     public final SnippetDao_Impl dao;
     public final String text;
 
-    public SnippetQueryDelegate(String str, SnippetDao_Impl snippetDao_Impl, int i) {
-        this.variant = i;
-        this.text = str;
-        this.dao = snippetDao_Impl;
+    public SnippetQueryDelegate(String text, SnippetDao_Impl dao, int variant) {
+        this.variant = variant;
+        this.text = text;
+        this.dao = dao;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Variants 0 to 3 each pick a named query, and any other value, negative included, runs
         // queryLatestByNoteId. One text field serves as id, tag, title-and-tags or note id.
         switch (this.variant) {
             case 0:
-                return SnippetDao_Impl.queryById(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
+                return SnippetDao_Impl.queryById(this.text, this.dao, (androidx.sqlite.SQLiteConnection) connection);
             case 1:
-                return SnippetDao_Impl.queryByTag(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
+                return SnippetDao_Impl.queryByTag(this.text, this.dao, (androidx.sqlite.SQLiteConnection) connection);
             case 2:
-                return SnippetDao_Impl.queryByTitleAndTags(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
+                return SnippetDao_Impl.queryByTitleAndTags(this.text, this.dao, (androidx.sqlite.SQLiteConnection) connection);
             case 3:
-                return SnippetDao_Impl.queryByNoteId(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
+                return SnippetDao_Impl.queryByNoteId(this.text, this.dao, (androidx.sqlite.SQLiteConnection) connection);
             default:
-                return SnippetDao_Impl.queryLatestByNoteId(this.text, this.dao, (androidx.sqlite.SQLiteConnection) obj);
+                return SnippetDao_Impl.queryLatestByNoteId(this.text, this.dao, (androidx.sqlite.SQLiteConnection) connection);
         }
     }
 }
