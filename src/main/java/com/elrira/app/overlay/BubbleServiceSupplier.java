@@ -7,9 +7,9 @@ public final class BubbleServiceSupplier implements kotlin.jvm.functions.Functio
     public final int variant;
     public final FloatingBubbleService service;
 
-    public BubbleServiceSupplier(FloatingBubbleService floatingBubbleService, int i) {
-        this.variant = i;
-        this.service = floatingBubbleService;
+    public BubbleServiceSupplier(FloatingBubbleService service, int variant) {
+        this.variant = variant;
+        this.service = service;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ListValidatingFunction implements kotlin.jvm.functions.Functi
     public final int variant;
     public final kotlin.jvm.functions.Function2 function;
 
-    public ListValidatingFunction(int i, kotlin.jvm.functions.Function2 function2) {
-        this.variant = i;
-        this.function = function2;
+    public ListValidatingFunction(int variant, kotlin.jvm.functions.Function2 function) {
+        this.variant = variant;
+        this.function = function;
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class ListValidatingFunction implements kotlin.jvm.functions.Functi
                 List list = (List) this.function.invoke(saverScope, obj2);
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    Object obj3 = list.get(i);
+                    Object item = list.get(i);
                     // Null items always pass, and every item passes when saverScope.k is null.
                     // Otherwise the first item for which k.a returns false throws, naming its
                     // index.
-                    if (!(obj3 == null || saverScope.k == null || saverScope.k.a(obj3))) {
-                        throw new IllegalArgumentException(("item at index " + i + " can't be saved: " + obj3).toString());
+                    if (!(item == null || saverScope.k == null || saverScope.k.a(item))) {
+                        throw new IllegalArgumentException("item at index " + i + " can't be saved: " + item);
                     }
                 }
                 // An empty list yields null rather than an empty copy. A non-empty list is

@@ -15,23 +15,23 @@ public final class NoteSnippetLambda implements kotlin.jvm.functions.Function1 {
     /**
      * Both states reach either callback in the same first, second order.
      */
-    public NoteSnippetLambda(MutableState mutableState, MutableState mutableState2, int i) {
-        this.variant = i;
-        this.first = mutableState;
-        this.second = mutableState2;
+    public NoteSnippetLambda(MutableState first, MutableState second, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         // Variant 0 expects a Note argument. Any other value expects a String and goes to
         // noteListTextAction.
         switch (this.variant) {
             case 0:
-                Note note = (Note) obj;
+                Note note = (Note) argument;
                 return SnippetPanelViewKt.onNoteSelected(this.first, this.second, note);
             default:
-                String str = (String) obj;
-                return SnippetPanelViewKt.noteListTextAction(this.first, this.second, str);
+                String text = (String) argument;
+                return SnippetPanelViewKt.noteListTextAction(this.first, this.second, text);
         }
     }
 }

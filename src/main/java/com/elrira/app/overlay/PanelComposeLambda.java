@@ -20,11 +20,11 @@ public final class PanelComposeLambda implements kotlin.jvm.functions.Function2 
     /**
      * Arguments come as first, index, variant, second, which is not the field order.
      */
-    public PanelComposeLambda(Object obj, int i, int i2, Object obj2) {
-        this.variant = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.index = i;
+    public PanelComposeLambda(Object first, int index, int variant, Object second) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.index = index;
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class PanelComposeLambda implements kotlin.jvm.functions.Function2 
                 // index is forwarded untouched here and in case 1.
                 return SnippetPanelViewKt.inlineActionSheet(function0, function2, this.index, composer, intValue);
             case 1:
-                String str = (String) this.first;
-                String str2 = (String) this.second;
+                String title = (String) this.first;
+                String message = (String) this.second;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = (Integer) obj2;
-                return SnippetPanelViewKt.emptyState(str, str2, this.index, composer2, intValue2);
+                return SnippetPanelViewKt.emptyState(title, message, this.index, composer2, intValue2);
             case 2:
                 ProvidedValue contentItem = (ProvidedValue) this.first;
                 kotlin.jvm.functions.Function2 function22 = (kotlin.jvm.functions.Function2) this.second;
@@ -62,9 +62,8 @@ public final class PanelComposeLambda implements kotlin.jvm.functions.Function2 
             case 4:
                 androidx.compose.runtime.internal.ComposableLambda panelTitle = (androidx.compose.runtime.internal.ComposableLambda) this.first;
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
-                int i = this.index;
-                // Here the low bit is ORed into the value after updateChangedFlags, not into index before it.
-                panelTitle.invoke(this.second, composer5, RecomposeScopeImplKt.updateChangedFlags(i) | 1);
+                                // Here the low bit is ORed into the value after updateChangedFlags, not into index before it.
+                panelTitle.invoke(this.second, composer5, RecomposeScopeImplKt.updateChangedFlags(this.index) | 1);
                 return Unit.INSTANCE;
             default:
                 g0_2 contentRenderer = (g0_2) this.first;

@@ -19,47 +19,47 @@ public final class PanelStateFunction implements kotlin.jvm.functions.Function2 
     public final Object title;
 
     /**
-     * Fixes variant 2. title holds the androidx.compose.runtime.internal.ComposableLambda, text holds obj, and content holds the Boolean.
+     * Fixes variant 2. title holds the androidx.compose.runtime.internal.ComposableLambda, text holds the value, and content holds the Boolean.
      */
-    public PanelStateFunction(androidx.compose.runtime.internal.ComposableLambda panelTitle, Object obj, Boolean bool, Object obj2, Object obj3, Object obj4, int i) {
+    public PanelStateFunction(androidx.compose.runtime.internal.ComposableLambda panelTitle, Object text, Boolean content, Object onSave, Object onCancel, Object onDelete, int index) {
         this.variant = 2;
         this.title = panelTitle;
-        this.text = obj;
-        this.content = bool;
-        this.onSave = obj2;
-        this.onCancel = obj3;
-        this.onDelete = obj4;
-        this.index = i;
+        this.text = text;
+        this.content = content;
+        this.onSave = onSave;
+        this.onCancel = onCancel;
+        this.onDelete = onDelete;
+        this.index = index;
     }
 
     /**
      * Fixes variant 0. title and text are the two strings, and content is the single-argument
      * callback.
      */
-    public PanelStateFunction(String str, String str2, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, int i) {
+    public PanelStateFunction(String title, String text, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 onSave, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onDelete, int index) {
         this.variant = 0;
-        this.title = str;
-        this.text = str2;
-        this.content = function1;
-        this.onSave = function0;
-        this.onCancel = function02;
-        this.onDelete = function03;
-        this.index = i;
+        this.title = title;
+        this.text = text;
+        this.content = content;
+        this.onSave = onSave;
+        this.onCancel = onCancel;
+        this.onDelete = onDelete;
+        this.index = index;
     }
 
     /**
      * Fixes variant 1. content and title hold the two single-argument functions, and text holds
-     * function04.
+     * the fourth no-argument one.
      */
-    public PanelStateFunction(kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, int i) {
+    public PanelStateFunction(kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function1 title, kotlin.jvm.functions.Function0 onSave, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onDelete, kotlin.jvm.functions.Function0 text, int index) {
         this.variant = 1;
-        this.content = function1;
-        this.title = function12;
-        this.onSave = function0;
-        this.onCancel = function02;
-        this.onDelete = function03;
-        this.text = function04;
-        this.index = i;
+        this.content = content;
+        this.title = title;
+        this.onSave = onSave;
+        this.onCancel = onCancel;
+        this.onDelete = onDelete;
+        this.text = text;
+        this.index = index;
     }
 
     @Override
@@ -86,9 +86,8 @@ public final class PanelStateFunction implements kotlin.jvm.functions.Function2 
                 androidx.compose.runtime.internal.ComposableLambda panelTitle = (androidx.compose.runtime.internal.ComposableLambda) this.title;
                 Boolean bool = (Boolean) this.content;
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
-                int i = this.index;
-                // Here index goes through updateChangedFlags first, and then the low bit is set.
-                panelTitle.invoke(this.text, bool, this.onSave, this.onCancel, this.onDelete, composer3, RecomposeScopeImplKt.updateChangedFlags(i) | 1);
+                                // Here index goes through updateChangedFlags first, and then the low bit is set.
+                panelTitle.invoke(this.text, bool, this.onSave, this.onCancel, this.onDelete, composer3, RecomposeScopeImplKt.updateChangedFlags(this.index) | 1);
                 return Unit.INSTANCE;
         }
     }

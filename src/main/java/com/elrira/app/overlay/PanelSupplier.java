@@ -10,10 +10,10 @@ public final class PanelSupplier implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function0 supplier;
     public final MutableState state;
 
-    public PanelSupplier(kotlin.jvm.functions.Function0 function0, MutableState mutableState, int i) {
-        this.variant = i;
-        this.supplier = function0;
-        this.state = mutableState;
+    public PanelSupplier(kotlin.jvm.functions.Function0 supplier, MutableState state, int variant) {
+        this.variant = variant;
+        this.supplier = supplier;
+        this.state = state;
     }
 
     @Override

@@ -25,27 +25,26 @@ public final class SnippetInfoSupplier implements kotlin.jvm.functions.Function0
      * The snippet constructor should get only 0, to copy, or 1, to open. Any other value casts
      * source to NoteWithSnippetInfo at invoke.
      */
-    public SnippetInfoSupplier(Snippet snippet, CoroutineScope coroutineScope, Context context2, MutableIntState panelState, MutableState mutableState, int i) {
-        this.variant = i;
+    public SnippetInfoSupplier(Snippet snippet, CoroutineScope scope, Context context, MutableIntState noteState, MutableState editState, int variant) {
+        this.variant = variant;
         this.source = snippet;
-        this.scope = coroutineScope;
-        this.context = context2;
-        this.noteState = panelState;
-        this.editState = mutableState;
+        this.scope = scope;
+        this.context = context;
+        this.noteState = noteState;
+        this.editState = editState;
     }
 
     /**
      * Always variant 2, with source holding the note. The scope comes first here, unlike in the
      * snippet constructor.
      */
-    public SnippetInfoSupplier(CoroutineScope coroutineScope, Context context2, NoteWithSnippetInfo noteWithSnippetInfo, MutableIntState panelState, MutableState mutableState) {
-        int i = 2;
-        this.variant = i;
-        this.scope = coroutineScope;
-        this.context = context2;
-        this.source = noteWithSnippetInfo;
-        this.noteState = panelState;
-        this.editState = mutableState;
+    public SnippetInfoSupplier(CoroutineScope scope, Context context, NoteWithSnippetInfo note, MutableIntState noteState, MutableState editState) {
+        this.variant = 2;
+        this.scope = scope;
+        this.context = context;
+        this.source = note;
+        this.noteState = noteState;
+        this.editState = editState;
     }
 
     @Override

@@ -11,21 +11,20 @@ public final class SnippetMapFunction implements kotlin.jvm.functions.Function1 
     public final int variant;
     public final kotlin.jvm.functions.Function1 function;
 
-    public SnippetMapFunction(kotlin.jvm.functions.Function1 function1, int i) {
-        this.variant = i;
-        this.function = function1;
+    public SnippetMapFunction(kotlin.jvm.functions.Function1 function, int variant) {
+        this.variant = variant;
+        this.function = function;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.variant) {
             case 0:
-                Snippet snippet = (Snippet) obj;
-                kotlin.jvm.functions.Function1 function1 = this.function;
-                return SnippetPanelViewKt.selectSnippet(function1, snippet);
+                Snippet snippet = (Snippet) argument;
+                return SnippetPanelViewKt.selectSnippet(this.function, snippet);
             case 1:
                 // The wrapped function must return a p0.f_2.
-                p0.f_2 snapshot = (p0.f_2) this.function.invoke((p0.j) obj);
+                p0.f_2 snapshot = (p0.f_2) this.function.invoke((p0.j) argument);
                 // l_2.d is read and replaced under the lock on l_2.c, so concurrent updates cannot
                 // overwrite each other.
                 synchronized (l_2.c) {
@@ -34,10 +33,8 @@ public final class SnippetMapFunction implements kotlin.jvm.functions.Function1 
                 // The snapshot itself is returned, not the result of h.
                 return snapshot;
             default:
-                Long l = (Long) obj;
-                kotlin.jvm.functions.Function1 function12 = this.function;
                 // The default case only forwards the Long to the wrapped function.
-                return function12.invoke(l);
+                return this.function.invoke((Long) argument);
         }
     }
 }

@@ -22,40 +22,39 @@ public final class SnippetPanelFunction implements kotlin.jvm.functions.Function
     public final Object text;
 
     /**
-     * Used for variants 0 and 1. content holds function1, while onAction, context and text hold
-     * function02, function03 and function04.
+     * Used for variants 0 and 1. content holds the single-argument function, while onAction, context
+     * and text hold the second, third and fourth no-argument ones.
      */
-    public SnippetPanelFunction(MutableState mutableState, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, MutableState mutableState2, int i) {
-        this.variant = i;
-        this.state = mutableState;
-        this.content = function1;
-        this.supplier = function0;
-        this.onAction = function02;
-        this.context = function03;
-        this.text = function04;
-        this.scopeState = mutableState2;
+    public SnippetPanelFunction(MutableState state, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 supplier, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 context, kotlin.jvm.functions.Function0 text, MutableState scopeState, int variant) {
+        this.variant = variant;
+        this.state = state;
+        this.content = content;
+        this.supplier = supplier;
+        this.onAction = onAction;
+        this.context = context;
+        this.text = text;
+        this.scopeState = scopeState;
     }
 
     /**
      * Always variant 2. content holds the Snippet, onAction the coroutine scope, context the
      * Context and text the string.
      */
-    public SnippetPanelFunction(Snippet snippet, CoroutineScope coroutineScope, Context context2, String str, kotlin.jvm.functions.Function0 function0, MutableState mutableState, MutableState mutableState2) {
-        int i = 2;
-        this.variant = i;
+    public SnippetPanelFunction(Snippet snippet, CoroutineScope scope, Context context, String text, kotlin.jvm.functions.Function0 supplier, MutableState state, MutableState scopeState) {
+        this.variant = 2;
         this.content = snippet;
-        this.onAction = coroutineScope;
-        this.context = context2;
-        this.text = str;
-        this.supplier = function0;
-        this.state = mutableState;
-        this.scopeState = mutableState2;
+        this.onAction = scope;
+        this.context = context;
+        this.text = text;
+        this.supplier = supplier;
+        this.state = state;
+        this.scopeState = scopeState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Cases 0 and 1 pass identical arguments and differ only in calling snippetPanelPage or
-        // SnippetPanelContent2.
+        // noteSnippetsPage.
         switch (this.variant) {
             case 0:
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.content;
@@ -72,7 +71,7 @@ public final class SnippetPanelFunction implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function0 function06 = (kotlin.jvm.functions.Function0) this.text;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = (Integer) obj2;
-                return SnippetPanelViewKt.SnippetPanelContent2(this.state, function12, this.supplier, function04, function05, function06, this.scopeState, composer2, intValue2);
+                return SnippetPanelViewKt.noteSnippetsPage(this.state, function12, this.supplier, function04, function05, function06, this.scopeState, composer2, intValue2);
             default:
                 // These casts hold only for instances from the Snippet constructor. A variant of 2
                 // or more given to the first constructor reaches here and throws

@@ -7,9 +7,9 @@ public final class SnippetPanelPairFunction implements kotlin.jvm.functions.Func
     public final int variant;
     public final String text;
 
-    public SnippetPanelPairFunction(String str, int i) {
-        this.variant = i;
-        this.text = str;
+    public SnippetPanelPairFunction(String text, int variant) {
+        this.variant = variant;
+        this.text = text;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class SnippetPanelPairFunction implements kotlin.jvm.functions.Func
         switch (this.variant) {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                // obj2 is unboxed here, so a null second argument throws NullPointerException.
+                // The second argument is unboxed here, so a null second argument throws NullPointerException.
                 int intValue = (Integer) obj2;
                 return SnippetPanelViewKt.tagFavoritesChip(this.text, composer, intValue);
             default:

@@ -244,7 +244,7 @@ fun snippetPanelPage(
 
 /** A note's snippets, highest version first, with back and the menu of menuSnippet. */
 @Composable
-fun SnippetPanelContent2(
+fun noteSnippetsPage(
     snippets: MutableState<List<Snippet>>,
     onSnippetSelected: (Snippet) -> Unit,
     onBack: () -> Unit,
