@@ -3,13 +3,13 @@ package com.elrira.app.overlay
 import android.content.Context
 import com.elrira.app.data.Snippet
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.CoroutineScope as u_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class backs three actions, chosen by kind. The untyped fields are cast per branch, so
  * arguments that do not match kind throw ClassCastException.
  */
-final class SnippetActionHandler(
+class SnippetActionHandler(
     val target: Any?,
     val scope: Any?,
     val context: Any?,
@@ -24,7 +24,7 @@ final class SnippetActionHandler(
             0 -> {
                 return snippetDetailScreen(
                     target as Snippet,
-                    scope as u_2,
+                    scope as CoroutineScope,
                     context as Context,
                     noteId,
                     menuState as MutableState<Snippet?>,
@@ -34,7 +34,7 @@ final class SnippetActionHandler(
             1 -> {
                 return snippetDetailActions(
                     target as Snippet,
-                    scope as u_2,
+                    scope as CoroutineScope,
                     context as Context,
                     noteId,
                     menuState as MutableState<Snippet?>,
@@ -42,37 +42,37 @@ final class SnippetActionHandler(
                 )
             }
             else -> {
-                val mActual = target as o0.a_2
-                val mScope = scope as o0.j
-                val mContext = context as o0.f_2
-                val mLifecycleOwner = snippetsState as Array<Any?>
+                val holder = target as o0.a_2
+                val saver = scope as o0.j
+                val registry = context as o0.f_2
+                val inputs = snippetsState as Array<Any?>
                 var update = false
 
-                val oldContext = mActual.k
-                // The context is compared by identity, so an equal but distinct object still
+                val oldRegistry = holder.k
+                // The registry is compared by identity, so an equal but distinct object still
                 // counts as a change. noteId is compared by equality.
-                if (oldContext !== mContext) {
-                    mActual.k = mContext
+                if (oldRegistry !== registry) {
+                    holder.k = registry
                     update = true
                 }
-                val oldNoteId = mActual.l
+                val oldNoteId = holder.l
                 if (oldNoteId != noteId) {
-                    mActual.l = noteId
+                    holder.l = noteId
                     update = true
                 }
 
                 // These fields are replaced on every call but never trigger a rebuild.
-                mActual.j = mScope
-                mActual.m = menuState
-                mActual.n = mLifecycleOwner
+                holder.j = saver
+                holder.m = menuState
+                holder.n = inputs
 
-                // Rebuild the current entry when the target or key changed
-                mActual.o?.takeIf { update }?.let {
+                // Rebuild the current entry when the registry or key changed
+                holder.o?.takeIf { update }?.let {
                     // Runs only when k or l changed and o is non-null. After z(), o is cleared
                     // before b() is called.
                     it.z()
-                    mActual.o = null
-                    mActual.b()
+                    holder.o = null
+                    holder.b()
                 }
                 return Unit
             }

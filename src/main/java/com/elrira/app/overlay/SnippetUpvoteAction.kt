@@ -4,7 +4,7 @@ import android.content.Context
 import com.elrira.app.bridge.SignalAction
 import com.elrira.app.data.Snippet
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.CoroutineScope as u_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Captures everything doReaction needs, so the card's upvote click takes no arguments. It always
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope as u_2
  */
 internal class SnippetUpvoteAction(
     private val snippet: Snippet,
-    private val scope: u_2,
+    private val scope: CoroutineScope,
     private val context: Context,
     private val noteId: String,
     private val snippets: MutableState<List<Snippet>>

@@ -14,7 +14,7 @@ internal suspend fun loadSnippets(
     noteId: String,
     snippets: MutableState<List<Snippet>>
 ) {
-    val instance = SnippetDatabase.Companion.getInstance(context)
+    val instance = SnippetDatabase.getInstance(context)
     val dao = instance.snippetDao()
     val list = dao.getSnippetsByNoteId(noteId)
     setSnippets(snippets, list)
