@@ -24,9 +24,8 @@ public abstract class ExtraApiCompat {
     }
 
     public static void setImportantForContentCapture(View view) {
-        // The fixed 1 is IMPORTANT_FOR_CONTENT_CAPTURE_YES, so the view is always marked as
-        // important.
-        view.setImportantForContentCapture(1);
+        // The view is always marked as important.
+        view.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
     }
 
     public static void setInitialSurroundingSubText(EditorInfo editorInfo, CharSequence charSequence) {

@@ -52,18 +52,18 @@ public abstract class PlatformCompat {
     }
 
     /**
-     * The object must be an Icon, or the cast throws ClassCastException. The same applies to every
+     * The icon must be an Icon, or the cast throws ClassCastException. The same applies to every
      * Icon getter below.
      */
-    public static int getIconResId(Object object) {
-        return ((Icon) object).getResId();
+    public static int getIconResId(Object icon) {
+        return ((Icon) icon).getResId();
     }
 
     /**
      * Only resource icons have a resource package, so check getIconType first.
      */
-    public static String getIconResPackage(Object object) {
-        return ((Icon) object).getResPackage();
+    public static String getIconResPackage(Object icon) {
+        return ((Icon) icon).getResPackage();
     }
 
     public static int getSafeInsetBottom(DisplayCutout displayCutout) {
@@ -89,17 +89,17 @@ public abstract class PlatformCompat {
         return textView.getTextMetricsParams();
     }
 
-    public static int getIconType(Object object) {
-        return ((Icon) object).getType();
+    public static int getIconType(Object icon) {
+        return ((Icon) icon).getType();
     }
 
-    public static Uri getIconUri(Object object) {
+    public static Uri getIconUri(Object icon) {
         // Only URI-based icons carry a URI, so check getIconType before calling this.
-        return ((Icon) object).getUri();
+        return ((Icon) icon).getUri();
     }
 
-    public static void setFirstBaselineToTopHeight(TextView textView, int i) {
-        textView.setFirstBaselineToTopHeight(i);
+    public static void setFirstBaselineToTopHeight(TextView textView, int firstBaselineToTopHeight) {
+        textView.setFirstBaselineToTopHeight(firstBaselineToTopHeight);
     }
 
     public static boolean shouldShowMenuShortcutsWhenKeyboardPresent(ViewConfiguration viewConfiguration) {

@@ -12,8 +12,8 @@ public final class AppStatusForwarder implements App.AppStatusChangeListener, Ap
 
     public final AppPlugin plugin;
 
-    public AppStatusForwarder(AppPlugin appPlugin) {
-        this.plugin = appPlugin;
+    public AppStatusForwarder(AppPlugin plugin) {
+        this.plugin = plugin;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class AppStatusForwarder implements App.AppStatusChangeListener, Ap
     }
 
     @Override
-    public void onAppStatusChanged(Boolean bool) {
-        AppPlugin.d(this.plugin, bool);
+    public void onAppStatusChanged(Boolean isActive) {
+        AppPlugin.d(this.plugin, isActive);
     }
 }

@@ -9,9 +9,9 @@ public final class BackButtonHandler extends OnBackPressedCallback {
 
     public final AppPlugin plugin;
 
-    public BackButtonHandler(AppPlugin appPlugin, boolean z) {
-        super(z);
-        this.plugin = appPlugin;
+    public BackButtonHandler(AppPlugin plugin, boolean enabled) {
+        super(enabled);
+        this.plugin = plugin;
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class BackButtonHandler extends OnBackPressedCallback {
         }
         // When listeners exist, JS decides what to do and receives canGoBack. No native navigation
         // happens on this path.
-        JSObject jSObject = new JSObject();
-        jSObject.put("canGoBack", appPlugin.getBridge().getWebView().canGoBack());
-        appPlugin.notifyListeners("backButton", jSObject, true);
+        JSObject data = new JSObject();
+        data.put("canGoBack", appPlugin.getBridge().getWebView().canGoBack());
+        appPlugin.notifyListeners("backButton", data, true);
         // Also fires the document-level "backbutton" event for code listening in the Cordova
         // style.
         appPlugin.getBridge().triggerJSEvent("backbutton", "document");

@@ -5,7 +5,6 @@ import android.app.PendingIntent
 import android.app.RemoteAction
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
-import android.graphics.Shader
 import android.os.Build
 import android.util.Log
 import android.view.ViewGroup
@@ -52,29 +51,29 @@ class DispatchingCallable(val target: Any, val kind: Int) : () -> Any? {
                                     // is negative the map is not scanned, but map.b() still runs.
                                     val cap = meta.size - 2
                                     if (cap >= 0) {
-                                        var i2 = 0
+                                        var wordIndex = 0
                                         // Reads eight control bytes per word; a byte below 128 marks a filled slot.
                                         while (true) {
-                                            var l = meta[i2]
-                                            val invL = l.inv()
-                                            if ((((invL shl 7) and l) and -9187201950435737472L) != -9187201950435737472L) {
-                                                // Evaluates to 8 while i2 < cap and to 7 when i2 ==
+                                            var word = meta[wordIndex]
+                                            val invWord = word.inv()
+                                            if ((((invWord shl 7) and word) and -9187201950435737472L) != -9187201950435737472L) {
+                                                // Evaluates to 8 while wordIndex < cap and to 7 when wordIndex ==
                                                 // cap, so the last word reads only seven bytes.
-                                                var j2 = 8 - ((i2 - cap).inv() ushr 31)
-                                                for (idx in 0 until j2) {
-                                                    if ((l and 255L) < 128L) {
+                                                val bytesInWord = 8 - ((wordIndex - cap).inv() ushr 31)
+                                                for (idx in 0 until bytesInWord) {
+                                                    if ((word and 255L) < 128L) {
                                                         // Slot index is word index times 8 plus byte index,
                                                         // e.g. word 2, byte 3 gives slot 19.
-                                                        callback(set[(i2 shl 3) + idx])
+                                                        callback(set[(wordIndex shl 3) + idx])
                                                     }
-                                                    l = l shr 8
+                                                    word = word shr 8
                                                 }
                                                 // Only the last word reads fewer than eight bytes,
                                                 // so this ends the scan there.
-                                                if (j2 != 8) break
+                                                if (bytesInWord != 8) break
                                             }
-                                            if (i2 == cap) break
-                                            i2++
+                                            if (wordIndex == cap) break
+                                            wordIndex++
                                         }
                                     }
                                     // Runs only after every filled slot of this change set has
@@ -111,12 +110,11 @@ class DispatchingCallable(val target: Any, val kind: Int) : () -> Any? {
                 val origin = target as m1.b_2
                 // The shader is returned only when the packed value differs from this constant and
                 // x0.e_2.c rejects it; otherwise null.
-                val drawCache: Shader? = if (origin.l.value.a != 9205357640488583168L && !x0.e_2.c(origin.l.value.a)) {
+                return if (origin.l.value.a != 9205357640488583168L && !x0.e_2.c(origin.l.value.a)) {
                     origin.j_2.c
                 } else {
                     null
                 }
-                return drawCache
             }
             23 -> {
                 val owner = target as k2.f_2
@@ -166,7 +164,7 @@ class DispatchingCallable(val target: Any, val kind: Int) : () -> Any? {
             }
             10 -> {
                 val container = target as U.m_2
-                return container.b.context.getSystemService("input_method") as InputMethodManager
+                return container.b.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             }
             9 -> {
                 val root = target as R.j
@@ -197,15 +195,15 @@ class DispatchingCallable(val target: Any, val kind: Int) : () -> Any? {
             }
             6 -> return (target as S.e_2).G()
             5 -> {
-                val platform = target as Orientation
-                return L.l0_2(platform, 0f)
+                val orientation = target as Orientation
+                return L.l0_2(orientation, 0f)
             }
             4 -> return (target as L.S_2).d()
             3 -> return target as x0.c_2
             2 -> return (target as G.w_2).g().n
             // Inflated with no parent, so the root's layout params are not applied. The context
             // must be a CordovaActivity, or the cast throws.
-            1 -> return android.view.View.inflate((target as ContextHolder).context as CordovaActivity, 2131492926, null) as ViewGroup
+            1 -> return android.view.View.inflate((target as ContextHolder).context as CordovaActivity, com.elrira.app.R.layout.overlay_container, null) as ViewGroup
             0 -> {
                 val setter = target as f4.g_2
                 val value = setter.c()

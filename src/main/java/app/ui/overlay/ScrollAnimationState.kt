@@ -20,7 +20,7 @@ class ScrollAnimationState(
 
     companion object {
         @JvmStatic
-        fun calculateSnapDelta(node: ScrollAnimationState, spec: ScrollSpec, l: Long): Float {
+        fun calculateSnapDelta(node: ScrollAnimationState, spec: ScrollSpec, targetOffset: Long): Float {
             // A zero offset never snaps.
             if (o1.l_2.a(node.offset, 0L)) return 0f
 
@@ -67,16 +67,16 @@ class ScrollAnimationState(
             val res: x0.c_2 = candidate
             val offsetPx = com.google.android.gms.internal.auth.S_2.P(node.offset)
             return when (node.orientation) {
-                // Bounds are taken relative to l: start is res.b minus l's low half, and size is
+                // Bounds are taken relative to targetOffset: start is res.b minus its low half, and size is
                 // res.d - res.b.
-                Orientation.Vertical -> spec.calculateScrollDistance(res.b - (l and 4294967295L).toInt(), res.d - res.b, Float.fromBits((offsetPx and 4294967295L).toInt()))
-                Orientation.Horizontal -> spec.calculateScrollDistance(res.a - (l shr 32).toInt(), res.c - res.a, Float.fromBits((offsetPx shr 32).toInt()))
+                Orientation.Vertical -> spec.calculateScrollDistance(res.b - (targetOffset and 4294967295L).toInt(), res.d - res.b, Float.fromBits((offsetPx and 4294967295L).toInt()))
+                Orientation.Horizontal -> spec.calculateScrollDistance(res.a - (targetOffset shr 32).toInt(), res.c - res.a, Float.fromBits((offsetPx shr 32).toInt()))
             }
         }
 
         @JvmStatic
-        fun isWithinThreshold(node: ScrollAnimationState, bounds: x0.c_2, l: Long = node.offset, l1: Long = 0L): Boolean {
-            val delta = node.calculateTargetOffset(bounds, l, l1)
+        fun isWithinThreshold(node: ScrollAnimationState, bounds: x0.c_2, containerSize: Long = node.offset, targetOffset: Long = 0L): Boolean {
+            val delta = node.calculateTargetOffset(bounds, containerSize, targetOffset)
             val dx = Float.fromBits((delta shr 32).toInt())
             val dy = Float.fromBits((delta and 4294967295L).toInt())
             // Within half a pixel on both axes counts as in place, e.g. (0.3, -0.4) passes and
@@ -98,11 +98,11 @@ class ScrollAnimationState(
         val mutator = AnimationRunner(DefaultScrollAnimationSpec)
         val scope = r0()
         scope.launch {
-            val safeSign = coroutineContext.job
+            val job = coroutineContext.job
             try {
                 // Set inside the coroutine, so checks made before it starts still see false.
                 isAnimationRunning = true
-                scrollMutex.mutate(androidx.compose.foundation.MutatePriority.Default, ScrollToTargetBlock(mutator, this@ScrollAnimationState, spec, targetOffset, safeSign, null))
+                scrollMutex.mutate(androidx.compose.foundation.MutatePriority.Default, ScrollToTargetBlock(mutator, this@ScrollAnimationState, spec, targetOffset, job, null))
                 // Waiters are resumed first on success; the cancelAll after the try then runs on
                 // an already resumed queue.
                 cancelCallbacks.resumeAll()
@@ -129,17 +129,17 @@ class ScrollAnimationState(
      * The delta goes in the orientation's half and 0.0f in the other, e.g. vertical 12f gives zero
      * high bits and 12f's bits in the low half.
      */
-    fun calculateTargetOffset(bounds: x0.c_2, l: Long, l1: Long): Long {
-        val initialOffset = com.google.android.gms.internal.auth.S_2.P(l)
+    fun calculateTargetOffset(bounds: x0.c_2, containerSize: Long, targetOffset: Long): Long {
+        val initialOffset = com.google.android.gms.internal.auth.S_2.P(containerSize)
         return when (orientation) {
             Orientation.Vertical -> {
                 val spec = R0.j.h(this, LocalScrollSpec) as ScrollSpec
-                val deltaY = spec.calculateScrollDistance(bounds.b - (l1 and 4294967295L).toInt(), bounds.d - bounds.b, Float.fromBits((initialOffset and 4294967295L).toInt()))
+                val deltaY = spec.calculateScrollDistance(bounds.b - (targetOffset and 4294967295L).toInt(), bounds.d - bounds.b, Float.fromBits((initialOffset and 4294967295L).toInt()))
                 (0.0f.toRawBits().toLong() shl 32) or (deltaY.toRawBits().toLong() and 4294967295L)
             }
             Orientation.Horizontal -> {
                 val spec = R0.j.h(this, LocalScrollSpec) as ScrollSpec
-                val deltaX = spec.calculateScrollDistance(bounds.a - (l1 shr 32).toInt(), bounds.c - bounds.a, Float.fromBits((initialOffset shr 32).toInt()))
+                val deltaX = spec.calculateScrollDistance(bounds.a - (targetOffset shr 32).toInt(), bounds.c - bounds.a, Float.fromBits((initialOffset shr 32).toInt()))
                 (deltaX.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 4294967295L)
             }
         }
@@ -170,7 +170,7 @@ class ScrollAnimationState(
             }
 
             val bounds = boundsProvider.invoke() as x0.c_2?
-            if (bounds != null && !isAnimationRunning && !isAnimating && isWithinThreshold(this, bounds, old) && !isWithinThreshold(this, bounds, l1 = targetOffset)) {
+            if (bounds != null && !isAnimationRunning && !isAnimating && isWithinThreshold(this, bounds, old) && !isWithinThreshold(this, bounds, targetOffset = targetOffset)) {
                 // Set before launching, so another offset change cannot launch a second animation.
                 isAnimating = true
                 launchAnimation(targetOffset)
