@@ -76,7 +76,7 @@ public final class BoundCallbackRunner implements Runnable {
                 MetadataViewObserver.a((View) this.target, (MetadataViewObserver) this.argument);
                 return;
             case 1:
-                MainActivity.handleValue((MainActivity) this.target, (String) this.argument);
+                MainActivity.navigateTo((MainActivity) this.target, (String) this.argument);
                 return;
             case 2:
                 SplashScreenViewProvider provider = (SplashScreenViewProvider) this.target;

@@ -43,7 +43,7 @@ class MainActivity : BridgeActivity() {
     companion object {
         /** Routes the web view to an in-app route such as "/search?q=x", on the app's own server. */
         @JvmStatic
-        fun handleValue(activity: MainActivity, route: String) {
+        fun navigateTo(activity: MainActivity, route: String) {
             val bridge = activity.bridge
             bridge.webView.loadUrl(bridge.localUrl.trimEnd('/') + route)
         }
