@@ -57,8 +57,9 @@ class DispatchingCallable(val target: Any, val kind: Int) : () -> Any? {
                                             var word = meta[wordIndex]
                                             val invWord = word.inv()
                                             if ((((invWord shl 7) and word) and -9187201950435737472L) != -9187201950435737472L) {
-                                                // Evaluates to 8 while wordIndex < cap and to 7 when wordIndex ==
-                                                // cap, so the last word reads only seven bytes.
+                                                // Evaluates to 8 while wordIndex < cap and to 7
+                                                // when wordIndex == cap, so the last word reads
+                                                // only seven bytes.
                                                 val bytesInWord = 8 - ((wordIndex - cap).inv() ushr 31)
                                                 for (idx in 0 until bytesInWord) {
                                                     if ((word and 255L) < 128L) {

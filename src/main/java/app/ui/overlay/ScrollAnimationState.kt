@@ -67,8 +67,8 @@ class ScrollAnimationState(
             val res: x0.c_2 = candidate
             val offsetPx = com.google.android.gms.internal.auth.S_2.P(node.offset)
             return when (node.orientation) {
-                // Bounds are taken relative to targetOffset: start is res.b minus its low half, and size is
-                // res.d - res.b.
+                // Bounds are taken relative to targetOffset: start is res.b minus its low half,
+                // and size is res.d - res.b.
                 Orientation.Vertical -> spec.calculateScrollDistance(res.b - (targetOffset and 4294967295L).toInt(), res.d - res.b, Float.fromBits((offsetPx and 4294967295L).toInt()))
                 Orientation.Horizontal -> spec.calculateScrollDistance(res.a - (targetOffset shr 32).toInt(), res.c - res.a, Float.fromBits((offsetPx shr 32).toInt()))
             }

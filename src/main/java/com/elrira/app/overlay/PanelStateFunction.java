@@ -19,7 +19,8 @@ public final class PanelStateFunction implements kotlin.jvm.functions.Function2 
     public final Object title;
 
     /**
-     * Fixes variant 2. title holds the androidx.compose.runtime.internal.ComposableLambda, text holds the value, and content holds the Boolean.
+     * Fixes variant 2. title holds the ComposableLambda, text holds the value, and content holds
+     * the Boolean.
      */
     public PanelStateFunction(androidx.compose.runtime.internal.ComposableLambda panelTitle, Object text, Boolean content, Object onSave, Object onCancel, Object onDelete, int index) {
         this.variant = 2;

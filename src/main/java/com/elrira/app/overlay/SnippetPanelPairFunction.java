@@ -19,7 +19,7 @@ public final class SnippetPanelPairFunction implements kotlin.jvm.functions.Func
         switch (this.variant) {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                // The second argument is unboxed here, so a null second argument throws NullPointerException.
+                // The second argument is unboxed here, so a null one throws NullPointerException.
                 int intValue = (Integer) obj2;
                 return SnippetPanelViewKt.tagFavoritesChip(this.text, composer, intValue);
             default:
